@@ -80,8 +80,7 @@ public class class_1661 implements class_1263 {
     /** Same item and same components, so the two may share one stack. */
     public static boolean canStack(class_1799 a, class_1799 b) {
         if (a.method_7960() || b.method_7960()) return false;
-        if (a.method_7909() != b.method_7909()) return false;
-        return java.util.Objects.equals(a.method_57380(), b.method_57380());
+        return class_1799.areItemsAndComponentsEqual(a, b);
     }
 
     /**

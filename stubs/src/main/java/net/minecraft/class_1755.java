@@ -21,7 +21,10 @@ public class class_1755 extends class_1792 {
     @Override
     public class_1271<class_1799> use(class_1937 world, class_1657 user, class_1268 hand) {
         class_1799 held = user.method_5998(hand);
-        class_239 hit = user.method_5745(user.method_55754(), 1.0F, fluid == null);
+        class_243 eye = user.method_33571();
+        class_243 end = eye.method_1019(user.method_5720().method_1021(user.method_55754()));
+        class_239 hit = world.method_17742(new class_3959(eye, end, class_3959.class_3960.field_17559,
+                fluid == null ? class_3959.class_242.SOURCE_ONLY : class_3959.class_242.field_1348, user));
         if (!(hit instanceof class_3965 bhit) || hit.method_17783() != class_239.class_240.field_1332) {
             return class_1271.method_22430(held);
         }

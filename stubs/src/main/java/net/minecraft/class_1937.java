@@ -180,7 +180,9 @@ public abstract class class_1937 {
         long k = pack(p);
         class_2680 old = method_8320(p);
         if (old == state) return false;
-        blocks.put(k, state);
+        boolean floorHere = floor != null && p.method_10264() <= FLOOR_TOP;
+        if (state.method_26215() && !floorHere) blocks.remove(k);
+        else blocks.put(k, state);
         class_2248 oldBlock = old.method_26204();
         class_2248 newBlock = state.method_26204();
         if (oldBlock != newBlock) {
