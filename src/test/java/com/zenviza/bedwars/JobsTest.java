@@ -19,20 +19,27 @@ import org.junit.jupiter.api.TestFactory;
  * {@code > LINE} goes to the console; {@code < TEXT} must be in the output after the previous match;
  * {@code ! TEXT} must not be in the output between the previous and the next match;
  * {@code file PATH TEXT} the file in the working folder holds TEXT; {@code restart} stops the program
- * and starts it again on the same folder.
+ * and starts it again on the same folder; {@code include FILE} puts in the lines of a shared part
+ * (files starting with "_" are such parts, not jobs).
  */
 class JobsTest {
+    private static final Path JOBS = Path.of("src/test/resources/jobs");
 
     @TestFactory
     Stream<DynamicTest> jobs() throws Exception {
-        return Files.list(Path.of("src/test/resources/jobs")).sorted()
+        return Files.list(JOBS).filter(p -> !p.getFileName().toString().startsWith("_")).sorted()
                 .map(script -> DynamicTest.dynamicTest(script.getFileName().toString(), () -> run(script)));
     }
 
     private static void run(Path script) throws Exception {
         Path folder = Files.createTempDirectory("bedwars-job");
         List<String> segment = new ArrayList<>();
+        List<String> lines = new ArrayList<>();
         for (String line : Files.readAllLines(script)) {
+            if (line.startsWith("include ")) lines.addAll(Files.readAllLines(JOBS.resolve(line.substring(8))));
+            else lines.add(line);
+        }
+        for (String line : lines) {
             if (line.equals("restart")) {
                 runSegment(folder, segment);
                 segment.clear();

@@ -150,11 +150,11 @@ public abstract class class_1657 extends class_1309 {
 
     /** dropItem: throws the stack a little ahead of the player, out of its own pick-up reach. */
     public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {
-        return dropItem(stack, false, retainOwnership);
+        return method_7329(stack, false, retainOwnership);
     }
 
-    /** Drops a stack: thrown ahead, or (throwRandomly) right where the player is. */
-    public class_1542 dropItem(class_1799 stack, boolean throwRandomly, boolean retainOwnership) {
+    /** dropItem: thrown ahead, or (throwRandomly) right where the player is. */
+    public class_1542 method_7329(class_1799 stack, boolean throwRandomly, boolean retainOwnership) {
         if (stack == null || stack.method_7960() || world == null) return null;
         double x = method_23317(), z = method_23321();
         if (!throwRandomly) {

@@ -127,7 +127,7 @@ public class class_1661 implements class_1263 {
                 class_1799 s = list.get(i);
                 if (!s.method_7960()) {
                     list.set(i, class_1799.field_8037);
-                    player.method_7328(s, true);
+                    player.method_7329(s, true, false);
                 }
             }
         }

@@ -23,6 +23,8 @@ public class class_2736 implements class_2596 {
     public String describe(String playerName) {
         if (slot != class_8646.field_45157) return null;
         if (objective == null) return "[sidebar " + playerName + "] removed";
-        return "[sidebar " + playerName + "] title " + objective.getDisplayName().getString();
+        String title = objective.getDisplayName().getString();
+        SidebarView.update(playerName, "\u0000title", title);
+        return "[sidebar " + playerName + "] title " + title;
     }
 }

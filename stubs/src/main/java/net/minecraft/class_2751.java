@@ -3,7 +3,7 @@ package net.minecraft;
 
 /**
  * Creates (mode 0), removes (mode 1) or updates (mode 2) an objective on a client. Mode 1 prints
- * {@code [sidebar NAME] removed}, mode 2 {@code [sidebar NAME] title <text>}; mode 0 prints
+ * {@code [sidebar NAME] removed}, mode 2 {@code [sidebar NAME] title <text>} when the title changed; mode 0 prints
  * nothing (the display packet that follows prints the title).
  */
 public class class_2751 implements class_2596 {
@@ -27,8 +27,13 @@ public class class_2751 implements class_2596 {
 
     @Override
     public String describe(String playerName) {
+        if (mode == 0 || mode == 1) SidebarView.clear(playerName);
         if (mode == 1) return "[sidebar " + playerName + "] removed";
-        if (mode == 2) return "[sidebar " + playerName + "] title " + (displayName == null ? "" : displayName.getString());
+        if (mode == 2) {
+            String title = displayName == null ? "" : displayName.getString();
+            if (!SidebarView.update(playerName, "\u0000title", title)) return null;
+            return "[sidebar " + playerName + "] title " + title;
+        }
         return null;
     }
 }

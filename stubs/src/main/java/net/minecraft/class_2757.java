@@ -3,7 +3,7 @@ package net.minecraft;
 
 import java.util.Optional;
 
-/** Sets one score line. Prints {@code [sidebar NAME] <line> <score>}. */
+/** Sets one score line. Prints {@code [sidebar NAME] <line> <score>} when the line or score changed. */
 public class class_2757 implements class_2596 {
     private final String holder;
     private final String objective;
@@ -32,6 +32,7 @@ public class class_2757 implements class_2596 {
     @Override
     public String describe(String playerName) {
         String line = display.isPresent() ? display.get().getString() : class_2596.plain(holder);
+        if (!SidebarView.update(playerName, holder, line + " " + score)) return null;
         return "[sidebar " + playerName + "] " + line + " " + score;
     }
 }

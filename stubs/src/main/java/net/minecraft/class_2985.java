@@ -45,7 +45,6 @@ public class class_2985 {
         if (!p.obtain(criterion)) return false;
         if (!wasDone && p.method_740()) {
             String name = field_13391.method_5820();
-            System.out.println("[advancement " + name + "] " + advancement.comp_1919() + " done");
             MinecraftServer server = MinecraftServer.current();
             if (server != null && advancement.comp_1920().announces()
                     && server.method_3767().method_8355(class_1928.field_19409)) {

@@ -130,6 +130,14 @@ public class class_3222 extends class_1657 {
     /** getStatHandler */
     public class_3442 method_14248() { return statHandler; }
 
+    // ---- dropping ----
+
+    /** dropItem (declared here too: every drop of a server player passes through this method). */
+    @Override
+    public class_1542 method_7329(class_1799 stack, boolean throwRandomly, boolean retainOwnership) {
+        return super.method_7329(stack, throwRandomly, retainOwnership);
+    }
+
     // ---- death and respawn ----
 
     @Override

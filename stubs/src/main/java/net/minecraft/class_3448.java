@@ -35,6 +35,7 @@ public class class_3448<T> {
     }
 
     public static class_3448<?> byId(String id) {
+        if (class_3468.field_15419 == null) return null; // makes sure the stat types are registered
         return BY_ID.get(id);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1's TitleS2CPacket (class_5904): plain working replacement, not the game.
 package net.minecraft;
 
-/** Prints {@code [title NAME] text}. */
+/** Prints {@code [title NAME] text} (nothing for an empty text). */
 public class class_5904 implements class_2596 {
     private final class_2561 text;
 
@@ -15,6 +15,8 @@ public class class_5904 implements class_2596 {
 
     @Override
     public String describe(String playerName) {
-        return "[title " + playerName + "] " + (text == null ? "" : text.getString());
+        String t = text == null ? "" : text.getString();
+        // An empty text only clears the line on the client; nothing to show.
+        return t.isEmpty() ? null : "[title " + playerName + "] " + t;
     }
 }

@@ -21,6 +21,7 @@ public class class_9006 implements class_2596 {
 
     @Override
     public String describe(String playerName) {
+        SidebarView.forget(playerName, holder);
         return "[sidebar " + playerName + "] reset " + class_2596.plain(holder);
     }
 }
