@@ -34,12 +34,7 @@ class JobsTest {
     private static void run(Path script) throws Exception {
         Path folder = Files.createTempDirectory("bedwars-job");
         List<String> segment = new ArrayList<>();
-        List<String> lines = new ArrayList<>();
-        for (String line : Files.readAllLines(script)) {
-            if (line.startsWith("include ")) lines.addAll(Files.readAllLines(JOBS.resolve(line.substring(8))));
-            else lines.add(line);
-        }
-        for (String line : lines) {
+        for (String line : read(script)) {
             if (line.equals("restart")) {
                 runSegment(folder, segment);
                 segment.clear();
@@ -48,6 +43,15 @@ class JobsTest {
             }
         }
         runSegment(folder, segment);
+    }
+
+    private static List<String> read(Path file) throws Exception {
+        List<String> lines = new ArrayList<>();
+        for (String line : Files.readAllLines(file)) {
+            if (line.startsWith("include ")) lines.addAll(read(JOBS.resolve(line.substring(8))));
+            else lines.add(line);
+        }
+        return lines;
     }
 
     private static void runSegment(Path folder, List<String> lines) throws Exception {

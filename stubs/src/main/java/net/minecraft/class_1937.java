@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -307,11 +306,18 @@ public abstract class class_1937 {
 
     // ---- entities ----
 
+    /** Makes sure the saved entities are in (a server world reads them on first use). */
+    protected void ensureEntitiesLoaded() {
+    }
+
     /** spawnEntity: puts the entity into this world and fires ENTITY_LOAD. */
     public boolean method_8649(class_1297 entity) {
+        ensureEntitiesLoaded();
         if (entity == null || entity.method_31481()) return false;
         if (entity instanceof class_3222) {
+            // players are kept by the player manager; the world only becomes theirs
             entity.setWorld(this);
+            if (this instanceof class_3218 sw) ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, sw);
             return true;
         }
         class_1297 same = entities.get(entity.method_5667());
@@ -321,11 +327,6 @@ public abstract class class_1937 {
         entities.put(entity.method_5667(), entity);
         if (this instanceof class_3218 sw) ServerEntityEvents.ENTITY_LOAD.invoker().onLoad(entity, sw);
         return true;
-    }
-
-    /** Adds an entity without the load event's side effects being skipped (used when loading a save). */
-    public void addLoadedEntity(class_1297 entity) {
-        method_8649(entity);
     }
 
     /** The players whose world is this one. */
@@ -339,6 +340,7 @@ public abstract class class_1937 {
 
     /** Every live entity of this world, players included. */
     public List<class_1297> allEntities() {
+        ensureEntitiesLoaded();
         List<class_1297> out = new ArrayList<>();
         for (class_1297 e : entities.values()) if (!e.method_31481() && e.method_37908() == this) out.add(e);
         out.addAll(method_18456());
@@ -368,6 +370,7 @@ public abstract class class_1937 {
 
     /** The entity with that UUID in this world (players too), or null. */
     public class_1297 entityByUuid(UUID id) {
+        ensureEntitiesLoaded();
         class_1297 e = entities.get(id);
         if (e != null && !e.method_31481() && e.method_37908() == this) return e;
         for (class_3222 p : method_18456()) if (p.method_5667().equals(id)) return p;

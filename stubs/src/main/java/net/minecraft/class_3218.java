@@ -58,6 +58,7 @@ public class class_3218 extends class_1937 {
 
     /** One world tick: time, then every entity's tick, then removed entities leave. */
     public void tick() {
+        ensureEntitiesLoaded();
         time++;
         if (method_8450().method_8355(class_1928.field_19396)) timeOfDay++;
         for (class_1297 e : new ArrayList<>(entities.values())) {
@@ -103,6 +104,7 @@ public class class_3218 extends class_1937 {
             root.method_10569("DataVersion", class_26.DATA_VERSION);
             Files.writeString(saveDir.resolve("blocks.dat"), root.toString(), StandardCharsets.UTF_8);
 
+            if (!entitiesLoaded) return; // never read this session: the saved file stays as it is
             class_2499 ents = new class_2499();
             for (class_1297 e : new ArrayList<>(entities.values())) {
                 if (e.method_31481() || e instanceof class_3222) continue;
@@ -116,7 +118,20 @@ public class class_3218 extends class_1937 {
         }
     }
 
-    /** Reads the saved blocks and entities, if any (entities fire ENTITY_LOAD as they come in). */
+    private boolean entitiesLoaded;
+
+    /**
+     * The saved entities come in on the first use of this world's entities (after the mod has
+     * started), each firing ENTITY_LOAD like entities of a chunk that loads.
+     */
+    @Override
+    protected void ensureEntitiesLoaded() {
+        if (entitiesLoaded) return;
+        entitiesLoaded = true;
+        loadEntities();
+    }
+
+    /** Reads the saved blocks; the saved entities follow on first use (ensureEntitiesLoaded). */
     public void load() {
         Path blocksFile = saveDir.resolve("blocks.dat");
         if (Files.isRegularFile(blocksFile)) {
@@ -135,6 +150,9 @@ public class class_3218 extends class_1937 {
                 System.err.println("Could not read " + blocksFile + ": " + ex);
             }
         }
+    }
+
+    private void loadEntities() {
         Path entitiesFile = saveDir.resolve("entities.dat");
         if (Files.isRegularFile(entitiesFile)) {
             try {
