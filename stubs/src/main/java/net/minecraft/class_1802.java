@@ -1,7 +1,9 @@
 // Stand-in for Minecraft 1.21.1's Items (class_1802): plain working replacement, not the game.
 package net.minecraft;
 
-/** Every item of the stand-in, registered by id in class_7923.field_41178 (generated list). */
+import java.util.Set;
+
+/** Every item of the stand-in, registered by id in class_7923.field_41178. */
 public final class class_1802 {
     private class_1802() {
     }
@@ -10,518 +12,85 @@ public final class class_1802 {
         return class_1792.register(path, item);
     }
 
+    /** Registers an item of that max count for each id in the list. */
+    private static void plain(int maxCount, String ids) {
+        for (String id : ids.split(" ")) register(id, new class_1792(maxCount));
+    }
+
     public static final class_1792 AIR = register("air", new class_1792());
-    public static final class_1747 STONE = register("stone", new class_1747(class_2246.STONE));
-    public static final class_1747 GRANITE = register("granite", new class_1747(class_2246.GRANITE));
-    public static final class_1747 DIORITE = register("diorite", new class_1747(class_2246.DIORITE));
-    public static final class_1747 ANDESITE = register("andesite", new class_1747(class_2246.ANDESITE));
-    public static final class_1747 COBBLESTONE = register("cobblestone", new class_1747(class_2246.COBBLESTONE));
-    public static final class_1747 MOSSY_COBBLESTONE = register("mossy_cobblestone", new class_1747(class_2246.MOSSY_COBBLESTONE));
-    public static final class_1747 STONE_BRICKS = register("stone_bricks", new class_1747(class_2246.STONE_BRICKS));
-    public static final class_1747 SMOOTH_STONE = register("smooth_stone", new class_1747(class_2246.SMOOTH_STONE));
-    public static final class_1747 DEEPSLATE = register("deepslate", new class_1747(class_2246.DEEPSLATE));
-    public static final class_1747 COBBLED_DEEPSLATE = register("cobbled_deepslate", new class_1747(class_2246.COBBLED_DEEPSLATE));
-    public static final class_1747 GRASS_BLOCK = register("grass_block", new class_1747(class_2246.GRASS_BLOCK));
-    public static final class_1747 DIRT = register("dirt", new class_1747(class_2246.DIRT));
-    public static final class_1747 COARSE_DIRT = register("coarse_dirt", new class_1747(class_2246.COARSE_DIRT));
-    public static final class_1747 PODZOL = register("podzol", new class_1747(class_2246.PODZOL));
-    public static final class_1747 MYCELIUM = register("mycelium", new class_1747(class_2246.MYCELIUM));
-    public static final class_1747 DIRT_PATH = register("dirt_path", new class_1747(class_2246.DIRT_PATH));
-    public static final class_1747 FARMLAND = register("farmland", new class_1747(class_2246.FARMLAND));
-    public static final class_1747 SAND = register("sand", new class_1747(class_2246.SAND));
-    public static final class_1747 RED_SAND = register("red_sand", new class_1747(class_2246.RED_SAND));
-    public static final class_1747 GRAVEL = register("gravel", new class_1747(class_2246.GRAVEL));
-    public static final class_1747 BEDROCK = register("bedrock", new class_1747(class_2246.BEDROCK));
-    public static final class_1747 BARRIER = register("barrier", new class_1747(class_2246.BARRIER));
-    public static final class_1747 OBSIDIAN = register("obsidian", new class_1747(class_2246.OBSIDIAN));
-    public static final class_1747 CRYING_OBSIDIAN = register("crying_obsidian", new class_1747(class_2246.CRYING_OBSIDIAN));
-    public static final class_1747 END_STONE = register("end_stone", new class_1747(class_2246.END_STONE));
-    public static final class_1747 END_STONE_BRICKS = register("end_stone_bricks", new class_1747(class_2246.END_STONE_BRICKS));
-    public static final class_1747 GLASS = register("glass", new class_1747(class_2246.GLASS));
-    public static final class_1747 TINTED_GLASS = register("tinted_glass", new class_1747(class_2246.TINTED_GLASS));
-    public static final class_1747 GLASS_PANE = register("glass_pane", new class_1747(class_2246.GLASS_PANE));
-    public static final class_1747 SANDSTONE = register("sandstone", new class_1747(class_2246.SANDSTONE));
-    public static final class_1747 CUT_SANDSTONE = register("cut_sandstone", new class_1747(class_2246.CUT_SANDSTONE));
-    public static final class_1747 SMOOTH_SANDSTONE = register("smooth_sandstone", new class_1747(class_2246.SMOOTH_SANDSTONE));
-    public static final class_1747 CHISELED_SANDSTONE = register("chiseled_sandstone", new class_1747(class_2246.CHISELED_SANDSTONE));
-    public static final class_1747 RED_SANDSTONE = register("red_sandstone", new class_1747(class_2246.RED_SANDSTONE));
-    public static final class_1747 SPONGE = register("sponge", new class_1747(class_2246.SPONGE));
-    public static final class_1747 WET_SPONGE = register("wet_sponge", new class_1747(class_2246.WET_SPONGE));
-    public static final class_1747 TNT = register("tnt", new class_1747(class_2246.TNT));
-    public static final class_1747 COBWEB = register("cobweb", new class_1747(class_2246.COBWEB));
-    public static final class_1747 HOPPER = register("hopper", new class_1747(class_2246.HOPPER));
-    public static final class_1747 CRAFTING_TABLE = register("crafting_table", new class_1747(class_2246.CRAFTING_TABLE));
-    public static final class_1747 LOOM = register("loom", new class_1747(class_2246.LOOM));
-    public static final class_1747 SMITHING_TABLE = register("smithing_table", new class_1747(class_2246.SMITHING_TABLE));
-    public static final class_1747 STONECUTTER = register("stonecutter", new class_1747(class_2246.STONECUTTER));
-    public static final class_1747 CARTOGRAPHY_TABLE = register("cartography_table", new class_1747(class_2246.CARTOGRAPHY_TABLE));
-    public static final class_1747 FLETCHING_TABLE = register("fletching_table", new class_1747(class_2246.FLETCHING_TABLE));
-    public static final class_1747 ENCHANTING_TABLE = register("enchanting_table", new class_1747(class_2246.ENCHANTING_TABLE));
-    public static final class_1747 BOOKSHELF = register("bookshelf", new class_1747(class_2246.BOOKSHELF));
-    public static final class_1747 GLOWSTONE = register("glowstone", new class_1747(class_2246.GLOWSTONE));
-    public static final class_1747 NETHERRACK = register("netherrack", new class_1747(class_2246.NETHERRACK));
-    public static final class_1747 CLAY = register("clay", new class_1747(class_2246.CLAY));
-    public static final class_1747 TERRACOTTA = register("terracotta", new class_1747(class_2246.TERRACOTTA));
-    public static final class_1747 QUARTZ_BLOCK = register("quartz_block", new class_1747(class_2246.QUARTZ_BLOCK));
-    public static final class_1747 IRON_BLOCK = register("iron_block", new class_1747(class_2246.IRON_BLOCK));
-    public static final class_1747 GOLD_BLOCK = register("gold_block", new class_1747(class_2246.GOLD_BLOCK));
-    public static final class_1747 DIAMOND_BLOCK = register("diamond_block", new class_1747(class_2246.DIAMOND_BLOCK));
-    public static final class_1747 EMERALD_BLOCK = register("emerald_block", new class_1747(class_2246.EMERALD_BLOCK));
-    public static final class_1747 LAPIS_BLOCK = register("lapis_block", new class_1747(class_2246.LAPIS_BLOCK));
-    public static final class_1747 REDSTONE_BLOCK = register("redstone_block", new class_1747(class_2246.REDSTONE_BLOCK));
-    public static final class_1747 COAL_BLOCK = register("coal_block", new class_1747(class_2246.COAL_BLOCK));
-    public static final class_1747 ICE = register("ice", new class_1747(class_2246.ICE));
-    public static final class_1747 PACKED_ICE = register("packed_ice", new class_1747(class_2246.PACKED_ICE));
-    public static final class_1747 BLUE_ICE = register("blue_ice", new class_1747(class_2246.BLUE_ICE));
-    public static final class_1747 SNOW_BLOCK = register("snow_block", new class_1747(class_2246.SNOW_BLOCK));
-    public static final class_1747 PRISMARINE = register("prismarine", new class_1747(class_2246.PRISMARINE));
-    public static final class_1747 SEA_LANTERN = register("sea_lantern", new class_1747(class_2246.SEA_LANTERN));
-    public static final class_1747 SLIME_BLOCK = register("slime_block", new class_1747(class_2246.SLIME_BLOCK));
-    public static final class_1747 HONEY_BLOCK = register("honey_block", new class_1747(class_2246.HONEY_BLOCK));
-    public static final class_1747 HAY_BLOCK = register("hay_block", new class_1747(class_2246.HAY_BLOCK));
-    public static final class_1747 MELON = register("melon", new class_1747(class_2246.MELON));
-    public static final class_1747 PUMPKIN = register("pumpkin", new class_1747(class_2246.PUMPKIN));
-    public static final class_1747 JACK_O_LANTERN = register("jack_o_lantern", new class_1747(class_2246.JACK_O_LANTERN));
-    public static final class_1747 TORCH = register("torch", new class_1747(class_2246.TORCH));
-    public static final class_1747 LANTERN = register("lantern", new class_1747(class_2246.LANTERN));
-    public static final class_1747 CAKE = register("cake", new class_1747(class_2246.CAKE, 1));
-    public static final class_1747 PLAYER_HEAD = register("player_head", new class_1747(class_2246.PLAYER_HEAD));
-    public static final class_1747 BEACON = register("beacon", new class_1747(class_2246.BEACON));
-    public static final class_1747 NOTE_BLOCK = register("note_block", new class_1747(class_2246.NOTE_BLOCK));
-    public static final class_1747 JUKEBOX = register("jukebox", new class_1747(class_2246.JUKEBOX));
-    public static final class_1747 IRON_BARS = register("iron_bars", new class_1747(class_2246.IRON_BARS));
-    public static final class_1747 OAK_FENCE = register("oak_fence", new class_1747(class_2246.OAK_FENCE));
-    public static final class_1747 OAK_SLAB = register("oak_slab", new class_1747(class_2246.OAK_SLAB));
-    public static final class_1747 OAK_STAIRS = register("oak_stairs", new class_1747(class_2246.OAK_STAIRS));
-    public static final class_1747 OAK_TRAPDOOR = register("oak_trapdoor", new class_1747(class_2246.OAK_TRAPDOOR));
-    public static final class_1747 OAK_LEAVES = register("oak_leaves", new class_1747(class_2246.OAK_LEAVES));
-    public static final class_1747 MAGMA_BLOCK = register("magma_block", new class_1747(class_2246.MAGMA_BLOCK));
-    public static final class_1747 SOUL_SAND = register("soul_sand", new class_1747(class_2246.SOUL_SAND));
-    public static final class_1747 BRICKS = register("bricks", new class_1747(class_2246.BRICKS));
-    public static final class_1747 NETHER_BRICKS = register("nether_bricks", new class_1747(class_2246.NETHER_BRICKS));
-    public static final class_1747 PURPUR_BLOCK = register("purpur_block", new class_1747(class_2246.PURPUR_BLOCK));
-    public static final class_1747 MOSS_BLOCK = register("moss_block", new class_1747(class_2246.MOSS_BLOCK));
-    public static final class_1747 AMETHYST_BLOCK = register("amethyst_block", new class_1747(class_2246.AMETHYST_BLOCK));
-    public static final class_1747 COPPER_BLOCK = register("copper_block", new class_1747(class_2246.COPPER_BLOCK));
-    public static final class_1747 LADDER = register("ladder", new class_1747(class_2246.LADDER));
-    public static final class_1747 ENDER_CHEST = register("ender_chest", new class_1747(class_2246.ENDER_CHEST));
-    public static final class_1747 FURNACE = register("furnace", new class_1747(class_2246.FURNACE));
-    public static final class_1747 BLAST_FURNACE = register("blast_furnace", new class_1747(class_2246.BLAST_FURNACE));
-    public static final class_1747 SMOKER = register("smoker", new class_1747(class_2246.SMOKER));
-    public static final class_1747 ANVIL = register("anvil", new class_1747(class_2246.ANVIL));
-    public static final class_1747 CHEST = register("chest", new class_1747(class_2246.CHEST));
-    public static final class_1747 TRAPPED_CHEST = register("trapped_chest", new class_1747(class_2246.TRAPPED_CHEST));
-    public static final class_1747 BARREL = register("barrel", new class_1747(class_2246.BARREL));
-    public static final class_1747 SHORT_GRASS = register("short_grass", new class_1747(class_2246.SHORT_GRASS));
-    public static final class_1747 TALL_GRASS = register("tall_grass", new class_1747(class_2246.TALL_GRASS));
-    public static final class_1747 OAK_DOOR = register("oak_door", new class_1747(class_2246.OAK_DOOR));
-    public static final class_1747 IRON_DOOR = register("iron_door", new class_1747(class_2246.IRON_DOOR));
-    public static final class_1747 OAK_LOG = register("oak_log", new class_1747(class_2246.OAK_LOG));
-    public static final class_1747 OAK_WOOD = register("oak_wood", new class_1747(class_2246.OAK_WOOD));
-    public static final class_1747 STRIPPED_OAK_LOG = register("stripped_oak_log", new class_1747(class_2246.STRIPPED_OAK_LOG));
-    public static final class_1747 STRIPPED_OAK_WOOD = register("stripped_oak_wood", new class_1747(class_2246.STRIPPED_OAK_WOOD));
-    public static final class_1747 OAK_PLANKS = register("oak_planks", new class_1747(class_2246.OAK_PLANKS));
-    public static final class_1747 SPRUCE_LOG = register("spruce_log", new class_1747(class_2246.SPRUCE_LOG));
-    public static final class_1747 SPRUCE_WOOD = register("spruce_wood", new class_1747(class_2246.SPRUCE_WOOD));
-    public static final class_1747 STRIPPED_SPRUCE_LOG = register("stripped_spruce_log", new class_1747(class_2246.STRIPPED_SPRUCE_LOG));
-    public static final class_1747 STRIPPED_SPRUCE_WOOD = register("stripped_spruce_wood", new class_1747(class_2246.STRIPPED_SPRUCE_WOOD));
-    public static final class_1747 SPRUCE_PLANKS = register("spruce_planks", new class_1747(class_2246.SPRUCE_PLANKS));
-    public static final class_1747 BIRCH_LOG = register("birch_log", new class_1747(class_2246.BIRCH_LOG));
-    public static final class_1747 BIRCH_WOOD = register("birch_wood", new class_1747(class_2246.BIRCH_WOOD));
-    public static final class_1747 STRIPPED_BIRCH_LOG = register("stripped_birch_log", new class_1747(class_2246.STRIPPED_BIRCH_LOG));
-    public static final class_1747 STRIPPED_BIRCH_WOOD = register("stripped_birch_wood", new class_1747(class_2246.STRIPPED_BIRCH_WOOD));
-    public static final class_1747 BIRCH_PLANKS = register("birch_planks", new class_1747(class_2246.BIRCH_PLANKS));
-    public static final class_1747 JUNGLE_LOG = register("jungle_log", new class_1747(class_2246.JUNGLE_LOG));
-    public static final class_1747 JUNGLE_WOOD = register("jungle_wood", new class_1747(class_2246.JUNGLE_WOOD));
-    public static final class_1747 STRIPPED_JUNGLE_LOG = register("stripped_jungle_log", new class_1747(class_2246.STRIPPED_JUNGLE_LOG));
-    public static final class_1747 STRIPPED_JUNGLE_WOOD = register("stripped_jungle_wood", new class_1747(class_2246.STRIPPED_JUNGLE_WOOD));
-    public static final class_1747 JUNGLE_PLANKS = register("jungle_planks", new class_1747(class_2246.JUNGLE_PLANKS));
-    public static final class_1747 ACACIA_LOG = register("acacia_log", new class_1747(class_2246.ACACIA_LOG));
-    public static final class_1747 ACACIA_WOOD = register("acacia_wood", new class_1747(class_2246.ACACIA_WOOD));
-    public static final class_1747 STRIPPED_ACACIA_LOG = register("stripped_acacia_log", new class_1747(class_2246.STRIPPED_ACACIA_LOG));
-    public static final class_1747 STRIPPED_ACACIA_WOOD = register("stripped_acacia_wood", new class_1747(class_2246.STRIPPED_ACACIA_WOOD));
-    public static final class_1747 ACACIA_PLANKS = register("acacia_planks", new class_1747(class_2246.ACACIA_PLANKS));
-    public static final class_1747 DARK_OAK_LOG = register("dark_oak_log", new class_1747(class_2246.DARK_OAK_LOG));
-    public static final class_1747 DARK_OAK_WOOD = register("dark_oak_wood", new class_1747(class_2246.DARK_OAK_WOOD));
-    public static final class_1747 STRIPPED_DARK_OAK_LOG = register("stripped_dark_oak_log", new class_1747(class_2246.STRIPPED_DARK_OAK_LOG));
-    public static final class_1747 STRIPPED_DARK_OAK_WOOD = register("stripped_dark_oak_wood", new class_1747(class_2246.STRIPPED_DARK_OAK_WOOD));
-    public static final class_1747 DARK_OAK_PLANKS = register("dark_oak_planks", new class_1747(class_2246.DARK_OAK_PLANKS));
-    public static final class_1747 MANGROVE_LOG = register("mangrove_log", new class_1747(class_2246.MANGROVE_LOG));
-    public static final class_1747 MANGROVE_WOOD = register("mangrove_wood", new class_1747(class_2246.MANGROVE_WOOD));
-    public static final class_1747 STRIPPED_MANGROVE_LOG = register("stripped_mangrove_log", new class_1747(class_2246.STRIPPED_MANGROVE_LOG));
-    public static final class_1747 STRIPPED_MANGROVE_WOOD = register("stripped_mangrove_wood", new class_1747(class_2246.STRIPPED_MANGROVE_WOOD));
-    public static final class_1747 MANGROVE_PLANKS = register("mangrove_planks", new class_1747(class_2246.MANGROVE_PLANKS));
-    public static final class_1747 CHERRY_LOG = register("cherry_log", new class_1747(class_2246.CHERRY_LOG));
-    public static final class_1747 CHERRY_WOOD = register("cherry_wood", new class_1747(class_2246.CHERRY_WOOD));
-    public static final class_1747 STRIPPED_CHERRY_LOG = register("stripped_cherry_log", new class_1747(class_2246.STRIPPED_CHERRY_LOG));
-    public static final class_1747 STRIPPED_CHERRY_WOOD = register("stripped_cherry_wood", new class_1747(class_2246.STRIPPED_CHERRY_WOOD));
-    public static final class_1747 CHERRY_PLANKS = register("cherry_planks", new class_1747(class_2246.CHERRY_PLANKS));
-    public static final class_1747 WHITE_WOOL = register("white_wool", new class_1747(class_2246.WHITE_WOOL));
-    public static final class_1747 WHITE_CARPET = register("white_carpet", new class_1747(class_2246.WHITE_CARPET));
-    public static final class_1747 WHITE_STAINED_GLASS = register("white_stained_glass", new class_1747(class_2246.WHITE_STAINED_GLASS));
-    public static final class_1747 WHITE_STAINED_GLASS_PANE = register("white_stained_glass_pane", new class_1747(class_2246.WHITE_STAINED_GLASS_PANE));
-    public static final class_1747 WHITE_TERRACOTTA = register("white_terracotta", new class_1747(class_2246.WHITE_TERRACOTTA));
-    public static final class_1747 WHITE_CONCRETE = register("white_concrete", new class_1747(class_2246.WHITE_CONCRETE));
-    public static final class_1747 WHITE_CONCRETE_POWDER = register("white_concrete_powder", new class_1747(class_2246.WHITE_CONCRETE_POWDER));
-    public static final class_1747 WHITE_BED = register("white_bed", new class_1747(class_2246.WHITE_BED, 1));
-    public static final class_1747 ORANGE_WOOL = register("orange_wool", new class_1747(class_2246.ORANGE_WOOL));
-    public static final class_1747 ORANGE_CARPET = register("orange_carpet", new class_1747(class_2246.ORANGE_CARPET));
-    public static final class_1747 ORANGE_STAINED_GLASS = register("orange_stained_glass", new class_1747(class_2246.ORANGE_STAINED_GLASS));
-    public static final class_1747 ORANGE_STAINED_GLASS_PANE = register("orange_stained_glass_pane", new class_1747(class_2246.ORANGE_STAINED_GLASS_PANE));
-    public static final class_1747 ORANGE_TERRACOTTA = register("orange_terracotta", new class_1747(class_2246.ORANGE_TERRACOTTA));
-    public static final class_1747 ORANGE_CONCRETE = register("orange_concrete", new class_1747(class_2246.ORANGE_CONCRETE));
-    public static final class_1747 ORANGE_CONCRETE_POWDER = register("orange_concrete_powder", new class_1747(class_2246.ORANGE_CONCRETE_POWDER));
-    public static final class_1747 ORANGE_BED = register("orange_bed", new class_1747(class_2246.ORANGE_BED, 1));
-    public static final class_1747 MAGENTA_WOOL = register("magenta_wool", new class_1747(class_2246.MAGENTA_WOOL));
-    public static final class_1747 MAGENTA_CARPET = register("magenta_carpet", new class_1747(class_2246.MAGENTA_CARPET));
-    public static final class_1747 MAGENTA_STAINED_GLASS = register("magenta_stained_glass", new class_1747(class_2246.MAGENTA_STAINED_GLASS));
-    public static final class_1747 MAGENTA_STAINED_GLASS_PANE = register("magenta_stained_glass_pane", new class_1747(class_2246.MAGENTA_STAINED_GLASS_PANE));
-    public static final class_1747 MAGENTA_TERRACOTTA = register("magenta_terracotta", new class_1747(class_2246.MAGENTA_TERRACOTTA));
-    public static final class_1747 MAGENTA_CONCRETE = register("magenta_concrete", new class_1747(class_2246.MAGENTA_CONCRETE));
-    public static final class_1747 MAGENTA_CONCRETE_POWDER = register("magenta_concrete_powder", new class_1747(class_2246.MAGENTA_CONCRETE_POWDER));
-    public static final class_1747 MAGENTA_BED = register("magenta_bed", new class_1747(class_2246.MAGENTA_BED, 1));
-    public static final class_1747 LIGHT_BLUE_WOOL = register("light_blue_wool", new class_1747(class_2246.LIGHT_BLUE_WOOL));
-    public static final class_1747 LIGHT_BLUE_CARPET = register("light_blue_carpet", new class_1747(class_2246.LIGHT_BLUE_CARPET));
-    public static final class_1747 LIGHT_BLUE_STAINED_GLASS = register("light_blue_stained_glass", new class_1747(class_2246.LIGHT_BLUE_STAINED_GLASS));
-    public static final class_1747 LIGHT_BLUE_STAINED_GLASS_PANE = register("light_blue_stained_glass_pane", new class_1747(class_2246.LIGHT_BLUE_STAINED_GLASS_PANE));
-    public static final class_1747 LIGHT_BLUE_TERRACOTTA = register("light_blue_terracotta", new class_1747(class_2246.LIGHT_BLUE_TERRACOTTA));
-    public static final class_1747 LIGHT_BLUE_CONCRETE = register("light_blue_concrete", new class_1747(class_2246.LIGHT_BLUE_CONCRETE));
-    public static final class_1747 LIGHT_BLUE_CONCRETE_POWDER = register("light_blue_concrete_powder", new class_1747(class_2246.LIGHT_BLUE_CONCRETE_POWDER));
-    public static final class_1747 LIGHT_BLUE_BED = register("light_blue_bed", new class_1747(class_2246.LIGHT_BLUE_BED, 1));
-    public static final class_1747 YELLOW_WOOL = register("yellow_wool", new class_1747(class_2246.YELLOW_WOOL));
-    public static final class_1747 YELLOW_CARPET = register("yellow_carpet", new class_1747(class_2246.YELLOW_CARPET));
-    public static final class_1747 YELLOW_STAINED_GLASS = register("yellow_stained_glass", new class_1747(class_2246.YELLOW_STAINED_GLASS));
-    public static final class_1747 YELLOW_STAINED_GLASS_PANE = register("yellow_stained_glass_pane", new class_1747(class_2246.YELLOW_STAINED_GLASS_PANE));
-    public static final class_1747 YELLOW_TERRACOTTA = register("yellow_terracotta", new class_1747(class_2246.YELLOW_TERRACOTTA));
-    public static final class_1747 YELLOW_CONCRETE = register("yellow_concrete", new class_1747(class_2246.YELLOW_CONCRETE));
-    public static final class_1747 YELLOW_CONCRETE_POWDER = register("yellow_concrete_powder", new class_1747(class_2246.YELLOW_CONCRETE_POWDER));
-    public static final class_1747 YELLOW_BED = register("yellow_bed", new class_1747(class_2246.YELLOW_BED, 1));
-    public static final class_1747 LIME_WOOL = register("lime_wool", new class_1747(class_2246.LIME_WOOL));
-    public static final class_1747 LIME_CARPET = register("lime_carpet", new class_1747(class_2246.LIME_CARPET));
-    public static final class_1747 LIME_STAINED_GLASS = register("lime_stained_glass", new class_1747(class_2246.LIME_STAINED_GLASS));
-    public static final class_1747 LIME_STAINED_GLASS_PANE = register("lime_stained_glass_pane", new class_1747(class_2246.LIME_STAINED_GLASS_PANE));
-    public static final class_1747 LIME_TERRACOTTA = register("lime_terracotta", new class_1747(class_2246.LIME_TERRACOTTA));
-    public static final class_1747 LIME_CONCRETE = register("lime_concrete", new class_1747(class_2246.LIME_CONCRETE));
-    public static final class_1747 LIME_CONCRETE_POWDER = register("lime_concrete_powder", new class_1747(class_2246.LIME_CONCRETE_POWDER));
-    public static final class_1747 LIME_BED = register("lime_bed", new class_1747(class_2246.LIME_BED, 1));
-    public static final class_1747 PINK_WOOL = register("pink_wool", new class_1747(class_2246.PINK_WOOL));
-    public static final class_1747 PINK_CARPET = register("pink_carpet", new class_1747(class_2246.PINK_CARPET));
-    public static final class_1747 PINK_STAINED_GLASS = register("pink_stained_glass", new class_1747(class_2246.PINK_STAINED_GLASS));
-    public static final class_1747 PINK_STAINED_GLASS_PANE = register("pink_stained_glass_pane", new class_1747(class_2246.PINK_STAINED_GLASS_PANE));
-    public static final class_1747 PINK_TERRACOTTA = register("pink_terracotta", new class_1747(class_2246.PINK_TERRACOTTA));
-    public static final class_1747 PINK_CONCRETE = register("pink_concrete", new class_1747(class_2246.PINK_CONCRETE));
-    public static final class_1747 PINK_CONCRETE_POWDER = register("pink_concrete_powder", new class_1747(class_2246.PINK_CONCRETE_POWDER));
-    public static final class_1747 PINK_BED = register("pink_bed", new class_1747(class_2246.PINK_BED, 1));
-    public static final class_1747 GRAY_WOOL = register("gray_wool", new class_1747(class_2246.GRAY_WOOL));
-    public static final class_1747 GRAY_CARPET = register("gray_carpet", new class_1747(class_2246.GRAY_CARPET));
-    public static final class_1747 GRAY_STAINED_GLASS = register("gray_stained_glass", new class_1747(class_2246.GRAY_STAINED_GLASS));
-    public static final class_1747 GRAY_STAINED_GLASS_PANE = register("gray_stained_glass_pane", new class_1747(class_2246.GRAY_STAINED_GLASS_PANE));
-    public static final class_1747 GRAY_TERRACOTTA = register("gray_terracotta", new class_1747(class_2246.GRAY_TERRACOTTA));
-    public static final class_1747 GRAY_CONCRETE = register("gray_concrete", new class_1747(class_2246.GRAY_CONCRETE));
-    public static final class_1747 GRAY_CONCRETE_POWDER = register("gray_concrete_powder", new class_1747(class_2246.GRAY_CONCRETE_POWDER));
-    public static final class_1747 GRAY_BED = register("gray_bed", new class_1747(class_2246.GRAY_BED, 1));
-    public static final class_1747 LIGHT_GRAY_WOOL = register("light_gray_wool", new class_1747(class_2246.LIGHT_GRAY_WOOL));
-    public static final class_1747 LIGHT_GRAY_CARPET = register("light_gray_carpet", new class_1747(class_2246.LIGHT_GRAY_CARPET));
-    public static final class_1747 LIGHT_GRAY_STAINED_GLASS = register("light_gray_stained_glass", new class_1747(class_2246.LIGHT_GRAY_STAINED_GLASS));
-    public static final class_1747 LIGHT_GRAY_STAINED_GLASS_PANE = register("light_gray_stained_glass_pane", new class_1747(class_2246.LIGHT_GRAY_STAINED_GLASS_PANE));
-    public static final class_1747 LIGHT_GRAY_TERRACOTTA = register("light_gray_terracotta", new class_1747(class_2246.LIGHT_GRAY_TERRACOTTA));
-    public static final class_1747 LIGHT_GRAY_CONCRETE = register("light_gray_concrete", new class_1747(class_2246.LIGHT_GRAY_CONCRETE));
-    public static final class_1747 LIGHT_GRAY_CONCRETE_POWDER = register("light_gray_concrete_powder", new class_1747(class_2246.LIGHT_GRAY_CONCRETE_POWDER));
-    public static final class_1747 LIGHT_GRAY_BED = register("light_gray_bed", new class_1747(class_2246.LIGHT_GRAY_BED, 1));
-    public static final class_1747 CYAN_WOOL = register("cyan_wool", new class_1747(class_2246.CYAN_WOOL));
-    public static final class_1747 CYAN_CARPET = register("cyan_carpet", new class_1747(class_2246.CYAN_CARPET));
-    public static final class_1747 CYAN_STAINED_GLASS = register("cyan_stained_glass", new class_1747(class_2246.CYAN_STAINED_GLASS));
-    public static final class_1747 CYAN_STAINED_GLASS_PANE = register("cyan_stained_glass_pane", new class_1747(class_2246.CYAN_STAINED_GLASS_PANE));
-    public static final class_1747 CYAN_TERRACOTTA = register("cyan_terracotta", new class_1747(class_2246.CYAN_TERRACOTTA));
-    public static final class_1747 CYAN_CONCRETE = register("cyan_concrete", new class_1747(class_2246.CYAN_CONCRETE));
-    public static final class_1747 CYAN_CONCRETE_POWDER = register("cyan_concrete_powder", new class_1747(class_2246.CYAN_CONCRETE_POWDER));
-    public static final class_1747 CYAN_BED = register("cyan_bed", new class_1747(class_2246.CYAN_BED, 1));
-    public static final class_1747 PURPLE_WOOL = register("purple_wool", new class_1747(class_2246.PURPLE_WOOL));
-    public static final class_1747 PURPLE_CARPET = register("purple_carpet", new class_1747(class_2246.PURPLE_CARPET));
-    public static final class_1747 PURPLE_STAINED_GLASS = register("purple_stained_glass", new class_1747(class_2246.PURPLE_STAINED_GLASS));
-    public static final class_1747 PURPLE_STAINED_GLASS_PANE = register("purple_stained_glass_pane", new class_1747(class_2246.PURPLE_STAINED_GLASS_PANE));
-    public static final class_1747 PURPLE_TERRACOTTA = register("purple_terracotta", new class_1747(class_2246.PURPLE_TERRACOTTA));
-    public static final class_1747 PURPLE_CONCRETE = register("purple_concrete", new class_1747(class_2246.PURPLE_CONCRETE));
-    public static final class_1747 PURPLE_CONCRETE_POWDER = register("purple_concrete_powder", new class_1747(class_2246.PURPLE_CONCRETE_POWDER));
-    public static final class_1747 PURPLE_BED = register("purple_bed", new class_1747(class_2246.PURPLE_BED, 1));
-    public static final class_1747 BLUE_WOOL = register("blue_wool", new class_1747(class_2246.BLUE_WOOL));
-    public static final class_1747 BLUE_CARPET = register("blue_carpet", new class_1747(class_2246.BLUE_CARPET));
-    public static final class_1747 BLUE_STAINED_GLASS = register("blue_stained_glass", new class_1747(class_2246.BLUE_STAINED_GLASS));
-    public static final class_1747 BLUE_STAINED_GLASS_PANE = register("blue_stained_glass_pane", new class_1747(class_2246.BLUE_STAINED_GLASS_PANE));
-    public static final class_1747 BLUE_TERRACOTTA = register("blue_terracotta", new class_1747(class_2246.BLUE_TERRACOTTA));
-    public static final class_1747 BLUE_CONCRETE = register("blue_concrete", new class_1747(class_2246.BLUE_CONCRETE));
-    public static final class_1747 BLUE_CONCRETE_POWDER = register("blue_concrete_powder", new class_1747(class_2246.BLUE_CONCRETE_POWDER));
-    public static final class_1747 BLUE_BED = register("blue_bed", new class_1747(class_2246.BLUE_BED, 1));
-    public static final class_1747 BROWN_WOOL = register("brown_wool", new class_1747(class_2246.BROWN_WOOL));
-    public static final class_1747 BROWN_CARPET = register("brown_carpet", new class_1747(class_2246.BROWN_CARPET));
-    public static final class_1747 BROWN_STAINED_GLASS = register("brown_stained_glass", new class_1747(class_2246.BROWN_STAINED_GLASS));
-    public static final class_1747 BROWN_STAINED_GLASS_PANE = register("brown_stained_glass_pane", new class_1747(class_2246.BROWN_STAINED_GLASS_PANE));
-    public static final class_1747 BROWN_TERRACOTTA = register("brown_terracotta", new class_1747(class_2246.BROWN_TERRACOTTA));
-    public static final class_1747 BROWN_CONCRETE = register("brown_concrete", new class_1747(class_2246.BROWN_CONCRETE));
-    public static final class_1747 BROWN_CONCRETE_POWDER = register("brown_concrete_powder", new class_1747(class_2246.BROWN_CONCRETE_POWDER));
-    public static final class_1747 BROWN_BED = register("brown_bed", new class_1747(class_2246.BROWN_BED, 1));
-    public static final class_1747 GREEN_WOOL = register("green_wool", new class_1747(class_2246.GREEN_WOOL));
-    public static final class_1747 GREEN_CARPET = register("green_carpet", new class_1747(class_2246.GREEN_CARPET));
-    public static final class_1747 GREEN_STAINED_GLASS = register("green_stained_glass", new class_1747(class_2246.GREEN_STAINED_GLASS));
-    public static final class_1747 GREEN_STAINED_GLASS_PANE = register("green_stained_glass_pane", new class_1747(class_2246.GREEN_STAINED_GLASS_PANE));
-    public static final class_1747 GREEN_TERRACOTTA = register("green_terracotta", new class_1747(class_2246.GREEN_TERRACOTTA));
-    public static final class_1747 GREEN_CONCRETE = register("green_concrete", new class_1747(class_2246.GREEN_CONCRETE));
-    public static final class_1747 GREEN_CONCRETE_POWDER = register("green_concrete_powder", new class_1747(class_2246.GREEN_CONCRETE_POWDER));
-    public static final class_1747 GREEN_BED = register("green_bed", new class_1747(class_2246.GREEN_BED, 1));
-    public static final class_1747 RED_WOOL = register("red_wool", new class_1747(class_2246.RED_WOOL));
-    public static final class_1747 RED_CARPET = register("red_carpet", new class_1747(class_2246.RED_CARPET));
-    public static final class_1747 RED_STAINED_GLASS = register("red_stained_glass", new class_1747(class_2246.RED_STAINED_GLASS));
-    public static final class_1747 RED_STAINED_GLASS_PANE = register("red_stained_glass_pane", new class_1747(class_2246.RED_STAINED_GLASS_PANE));
-    public static final class_1747 RED_TERRACOTTA = register("red_terracotta", new class_1747(class_2246.RED_TERRACOTTA));
-    public static final class_1747 RED_CONCRETE = register("red_concrete", new class_1747(class_2246.RED_CONCRETE));
-    public static final class_1747 RED_CONCRETE_POWDER = register("red_concrete_powder", new class_1747(class_2246.RED_CONCRETE_POWDER));
-    public static final class_1747 RED_BED = register("red_bed", new class_1747(class_2246.RED_BED, 1));
-    public static final class_1747 BLACK_WOOL = register("black_wool", new class_1747(class_2246.BLACK_WOOL));
-    public static final class_1747 BLACK_CARPET = register("black_carpet", new class_1747(class_2246.BLACK_CARPET));
-    public static final class_1747 BLACK_STAINED_GLASS = register("black_stained_glass", new class_1747(class_2246.BLACK_STAINED_GLASS));
-    public static final class_1747 BLACK_STAINED_GLASS_PANE = register("black_stained_glass_pane", new class_1747(class_2246.BLACK_STAINED_GLASS_PANE));
-    public static final class_1747 BLACK_TERRACOTTA = register("black_terracotta", new class_1747(class_2246.BLACK_TERRACOTTA));
-    public static final class_1747 BLACK_CONCRETE = register("black_concrete", new class_1747(class_2246.BLACK_CONCRETE));
-    public static final class_1747 BLACK_CONCRETE_POWDER = register("black_concrete_powder", new class_1747(class_2246.BLACK_CONCRETE_POWDER));
-    public static final class_1747 BLACK_BED = register("black_bed", new class_1747(class_2246.BLACK_BED, 1));
-    public static final class_1747 OAK_SIGN = register("oak_sign", new class_1747(class_2246.OAK_SIGN, class_2246.OAK_WALL_SIGN, 16));
-    public static final class_1747 OAK_HANGING_SIGN = register("oak_hanging_sign", new class_1747(class_2246.OAK_HANGING_SIGN, 16));
-    public static final class_1747 SPRUCE_SIGN = register("spruce_sign", new class_1747(class_2246.SPRUCE_SIGN, class_2246.SPRUCE_WALL_SIGN, 16));
-    public static final class_1747 BAMBOO = register("bamboo", new class_1747(class_2246.BAMBOO));
-    public static final class_1747 CACTUS = register("cactus", new class_1747(class_2246.CACTUS));
-    public static final class_1747 CHORUS_FLOWER = register("chorus_flower", new class_1747(class_2246.CHORUS_FLOWER));
-    public static final class_1747 CHORUS_PLANT = register("chorus_plant", new class_1747(class_2246.CHORUS_PLANT));
-    public static final class_1747 KELP = register("kelp", new class_1747(class_2246.KELP));
-    public static final class_1747 SUGAR_CANE = register("sugar_cane", new class_1747(class_2246.SUGAR_CANE));
-    public static final class_1747 SCAFFOLDING = register("scaffolding", new class_1747(class_2246.SCAFFOLDING));
-    public static final class_1747 STRING = register("string", new class_1747(class_2246.TRIPWIRE));
-    public static final class_1792 WOODEN_SWORD = register("wooden_sword", new class_1792(1));
-    public static final class_1810 WOODEN_PICKAXE = register("wooden_pickaxe", new class_1810());
-    public static final class_1743 WOODEN_AXE = register("wooden_axe", new class_1743());
-    public static final class_1821 WOODEN_SHOVEL = register("wooden_shovel", new class_1821());
-    public static final class_1794 WOODEN_HOE = register("wooden_hoe", new class_1794());
-    public static final class_1792 STONE_SWORD = register("stone_sword", new class_1792(1));
-    public static final class_1810 STONE_PICKAXE = register("stone_pickaxe", new class_1810());
-    public static final class_1743 STONE_AXE = register("stone_axe", new class_1743());
-    public static final class_1821 STONE_SHOVEL = register("stone_shovel", new class_1821());
-    public static final class_1794 STONE_HOE = register("stone_hoe", new class_1794());
-    public static final class_1792 IRON_SWORD = register("iron_sword", new class_1792(1));
-    public static final class_1810 IRON_PICKAXE = register("iron_pickaxe", new class_1810());
-    public static final class_1743 IRON_AXE = register("iron_axe", new class_1743());
-    public static final class_1821 IRON_SHOVEL = register("iron_shovel", new class_1821());
-    public static final class_1794 IRON_HOE = register("iron_hoe", new class_1794());
-    public static final class_1792 GOLDEN_SWORD = register("golden_sword", new class_1792(1));
-    public static final class_1810 GOLDEN_PICKAXE = register("golden_pickaxe", new class_1810());
-    public static final class_1743 GOLDEN_AXE = register("golden_axe", new class_1743());
-    public static final class_1821 GOLDEN_SHOVEL = register("golden_shovel", new class_1821());
-    public static final class_1794 GOLDEN_HOE = register("golden_hoe", new class_1794());
-    public static final class_1792 DIAMOND_SWORD = register("diamond_sword", new class_1792(1));
-    public static final class_1810 DIAMOND_PICKAXE = register("diamond_pickaxe", new class_1810());
-    public static final class_1743 DIAMOND_AXE = register("diamond_axe", new class_1743());
-    public static final class_1821 DIAMOND_SHOVEL = register("diamond_shovel", new class_1821());
-    public static final class_1794 DIAMOND_HOE = register("diamond_hoe", new class_1794());
-    public static final class_1792 NETHERITE_SWORD = register("netherite_sword", new class_1792(1));
-    public static final class_1810 NETHERITE_PICKAXE = register("netherite_pickaxe", new class_1810());
-    public static final class_1743 NETHERITE_AXE = register("netherite_axe", new class_1743());
-    public static final class_1821 NETHERITE_SHOVEL = register("netherite_shovel", new class_1821());
-    public static final class_1794 NETHERITE_HOE = register("netherite_hoe", new class_1794());
-    public static final class_1792 LEATHER_HELMET = register("leather_helmet", new class_1792(1));
-    public static final class_1792 LEATHER_CHESTPLATE = register("leather_chestplate", new class_1792(1));
-    public static final class_1792 LEATHER_LEGGINGS = register("leather_leggings", new class_1792(1));
-    public static final class_1792 LEATHER_BOOTS = register("leather_boots", new class_1792(1));
-    public static final class_1792 CHAINMAIL_HELMET = register("chainmail_helmet", new class_1792(1));
-    public static final class_1792 CHAINMAIL_CHESTPLATE = register("chainmail_chestplate", new class_1792(1));
-    public static final class_1792 CHAINMAIL_LEGGINGS = register("chainmail_leggings", new class_1792(1));
-    public static final class_1792 CHAINMAIL_BOOTS = register("chainmail_boots", new class_1792(1));
-    public static final class_1792 IRON_HELMET = register("iron_helmet", new class_1792(1));
-    public static final class_1792 IRON_CHESTPLATE = register("iron_chestplate", new class_1792(1));
-    public static final class_1792 IRON_LEGGINGS = register("iron_leggings", new class_1792(1));
-    public static final class_1792 IRON_BOOTS = register("iron_boots", new class_1792(1));
-    public static final class_1792 GOLDEN_HELMET = register("golden_helmet", new class_1792(1));
-    public static final class_1792 GOLDEN_CHESTPLATE = register("golden_chestplate", new class_1792(1));
-    public static final class_1792 GOLDEN_LEGGINGS = register("golden_leggings", new class_1792(1));
-    public static final class_1792 GOLDEN_BOOTS = register("golden_boots", new class_1792(1));
-    public static final class_1792 DIAMOND_HELMET = register("diamond_helmet", new class_1792(1));
-    public static final class_1792 DIAMOND_CHESTPLATE = register("diamond_chestplate", new class_1792(1));
-    public static final class_1792 DIAMOND_LEGGINGS = register("diamond_leggings", new class_1792(1));
-    public static final class_1792 DIAMOND_BOOTS = register("diamond_boots", new class_1792(1));
-    public static final class_1792 NETHERITE_HELMET = register("netherite_helmet", new class_1792(1));
-    public static final class_1792 NETHERITE_CHESTPLATE = register("netherite_chestplate", new class_1792(1));
-    public static final class_1792 NETHERITE_LEGGINGS = register("netherite_leggings", new class_1792(1));
-    public static final class_1792 NETHERITE_BOOTS = register("netherite_boots", new class_1792(1));
     public static final class_1755 BUCKET = register("bucket", new class_1755(null));
     public static final class_1755 WATER_BUCKET = register("water_bucket", new class_1755(class_2246.WATER));
     public static final class_1755 LAVA_BUCKET = register("lava_bucket", new class_1755(class_2246.LAVA));
-    public static final class_1792 MILK_BUCKET = register("milk_bucket", new class_1792(1));
-    public static final class_1792 BOW = register("bow", new class_1792(1));
-    public static final class_1792 CROSSBOW = register("crossbow", new class_1792(1));
-    public static final class_1792 SHEARS = register("shears", new class_1792(1));
-    public static final class_1792 FISHING_ROD = register("fishing_rod", new class_1792(1));
-    public static final class_1792 FLINT_AND_STEEL = register("flint_and_steel", new class_1792(1));
-    public static final class_1792 SHIELD = register("shield", new class_1792(1));
-    public static final class_1792 TRIDENT = register("trident", new class_1792(1));
-    public static final class_1792 ELYTRA = register("elytra", new class_1792(1));
-    public static final class_1792 TOTEM_OF_UNDYING = register("totem_of_undying", new class_1792(1));
-    public static final class_1792 POTION = register("potion", new class_1792(1));
-    public static final class_1792 SPLASH_POTION = register("splash_potion", new class_1792(1));
-    public static final class_1792 LINGERING_POTION = register("lingering_potion", new class_1792(1));
-    public static final class_1792 WRITABLE_BOOK = register("writable_book", new class_1792(1));
-    public static final class_1792 WRITTEN_BOOK = register("written_book", new class_1792(16));
-    public static final class_1792 ENCHANTED_BOOK = register("enchanted_book", new class_1792(1));
-    public static final class_1792 SADDLE = register("saddle", new class_1792(1));
-    public static final class_1792 MINECART = register("minecart", new class_1792(1));
-    public static final class_1792 OAK_BOAT = register("oak_boat", new class_1792(1));
-    public static final class_1792 ENDER_PEARL = register("ender_pearl", new class_1792(16));
-    public static final class_1792 SNOWBALL = register("snowball", new class_1792(16));
-    public static final class_1792 EGG = register("egg", new class_1792(16));
-    public static final class_1792 ARMOR_STAND = register("armor_stand", new class_1792(16));
-    public static final class_1792 ENDER_EYE = register("ender_eye", new class_1792(64));
-    public static final class_1792 HONEY_BOTTLE = register("honey_bottle", new class_1792(16));
-    public static final class_1792 ARROW = register("arrow", new class_1792());
-    public static final class_1792 SPECTRAL_ARROW = register("spectral_arrow", new class_1792());
-    public static final class_1792 APPLE = register("apple", new class_1792());
-    public static final class_1792 COOKED_BEEF = register("cooked_beef", new class_1792());
-    public static final class_1792 BREAD = register("bread", new class_1792());
-    public static final class_1792 GOLDEN_APPLE = register("golden_apple", new class_1792());
-    public static final class_1792 ENCHANTED_GOLDEN_APPLE = register("enchanted_golden_apple", new class_1792());
-    public static final class_1792 GOLDEN_CARROT = register("golden_carrot", new class_1792());
-    public static final class_1792 CARROT = register("carrot", new class_1792());
-    public static final class_1792 COOKED_PORKCHOP = register("cooked_porkchop", new class_1792());
-    public static final class_1792 COOKED_CHICKEN = register("cooked_chicken", new class_1792());
-    public static final class_1792 BAKED_POTATO = register("baked_potato", new class_1792());
-    public static final class_1792 MELON_SLICE = register("melon_slice", new class_1792());
-    public static final class_1792 FIRE_CHARGE = register("fire_charge", new class_1792());
-    public static final class_1792 BLAZE_ROD = register("blaze_rod", new class_1792());
-    public static final class_1792 BLAZE_POWDER = register("blaze_powder", new class_1792());
-    public static final class_1792 GUNPOWDER = register("gunpowder", new class_1792());
-    public static final class_1792 FEATHER = register("feather", new class_1792());
-    public static final class_1792 SLIME_BALL = register("slime_ball", new class_1792());
-    public static final class_1792 MAGMA_CREAM = register("magma_cream", new class_1792());
-    public static final class_1792 SUGAR = register("sugar", new class_1792());
-    public static final class_1792 GLOWSTONE_DUST = register("glowstone_dust", new class_1792());
-    public static final class_1792 REDSTONE = register("redstone", new class_1792());
-    public static final class_1792 COMPASS = register("compass", new class_1792());
-    public static final class_1792 RECOVERY_COMPASS = register("recovery_compass", new class_1792());
-    public static final class_1792 CLOCK = register("clock", new class_1792());
-    public static final class_1792 BOOK = register("book", new class_1792());
-    public static final class_1792 PAPER = register("paper", new class_1792());
-    public static final class_1792 NAME_TAG = register("name_tag", new class_1792());
-    public static final class_1792 LEAD = register("lead", new class_1792());
-    public static final class_1792 BONE = register("bone", new class_1792());
-    public static final class_1792 BONE_MEAL = register("bone_meal", new class_1792());
-    public static final class_1792 STICK = register("stick", new class_1792());
-    public static final class_1792 COAL = register("coal", new class_1792());
-    public static final class_1792 CHARCOAL = register("charcoal", new class_1792());
-    public static final class_1792 IRON_INGOT = register("iron_ingot", new class_1792());
-    public static final class_1792 GOLD_INGOT = register("gold_ingot", new class_1792());
-    public static final class_1792 DIAMOND = register("diamond", new class_1792());
-    public static final class_1792 EMERALD = register("emerald", new class_1792());
-    public static final class_1792 NETHERITE_INGOT = register("netherite_ingot", new class_1792());
-    public static final class_1792 COPPER_INGOT = register("copper_ingot", new class_1792());
-    public static final class_1792 BRICK = register("brick", new class_1792());
-    public static final class_1792 NETHER_BRICK = register("nether_brick", new class_1792());
-    public static final class_1792 CLAY_BALL = register("clay_ball", new class_1792());
-    public static final class_1792 NETHER_STAR = register("nether_star", new class_1792());
-    public static final class_1792 QUARTZ = register("quartz", new class_1792());
-    public static final class_1792 LAPIS_LAZULI = register("lapis_lazuli", new class_1792());
-    public static final class_1792 AMETHYST_SHARD = register("amethyst_shard", new class_1792());
-    public static final class_1792 IRON_NUGGET = register("iron_nugget", new class_1792());
-    public static final class_1792 GOLD_NUGGET = register("gold_nugget", new class_1792());
-    public static final class_1792 EXPERIENCE_BOTTLE = register("experience_bottle", new class_1792());
-    public static final class_1792 GLASS_BOTTLE = register("glass_bottle", new class_1792());
-    public static final class_1792 ITEM_FRAME = register("item_frame", new class_1792());
-    public static final class_1792 PAINTING = register("painting", new class_1792());
-    public static final class_1792 FIREWORK_ROCKET = register("firework_rocket", new class_1792());
-    public static final class_1792 END_CRYSTAL = register("end_crystal", new class_1792());
-    public static final class_1792 PRISMARINE_SHARD = register("prismarine_shard", new class_1792());
-    public static final class_1792 PRISMARINE_CRYSTALS = register("prismarine_crystals", new class_1792());
-    public static final class_1792 FLINT = register("flint", new class_1792());
-    public static final class_1792 LEATHER = register("leather", new class_1792());
-    public static final class_1792 RABBIT_HIDE = register("rabbit_hide", new class_1792());
-    public static final class_1792 GHAST_TEAR = register("ghast_tear", new class_1792());
-    public static final class_1792 SPIDER_EYE = register("spider_eye", new class_1792());
-    public static final class_1792 ROTTEN_FLESH = register("rotten_flesh", new class_1792());
-    public static final class_1792 IRON_GOLEM_SPAWN_EGG = register("iron_golem_spawn_egg", new class_1792());
-    public static final class_1792 SHEEP_SPAWN_EGG = register("sheep_spawn_egg", new class_1792());
-    public static final class_1792 VILLAGER_SPAWN_EGG = register("villager_spawn_egg", new class_1792());
-    public static final class_1792 ZOMBIE_SPAWN_EGG = register("zombie_spawn_egg", new class_1792());
-    public static final class_1792 SNOW_GOLEM_SPAWN_EGG = register("snow_golem_spawn_egg", new class_1792());
-    public static final class_1792 WHITE_DYE = register("white_dye", new class_1792());
-    public static final class_1792 ORANGE_DYE = register("orange_dye", new class_1792());
-    public static final class_1792 MAGENTA_DYE = register("magenta_dye", new class_1792());
-    public static final class_1792 LIGHT_BLUE_DYE = register("light_blue_dye", new class_1792());
-    public static final class_1792 YELLOW_DYE = register("yellow_dye", new class_1792());
-    public static final class_1792 LIME_DYE = register("lime_dye", new class_1792());
-    public static final class_1792 PINK_DYE = register("pink_dye", new class_1792());
-    public static final class_1792 GRAY_DYE = register("gray_dye", new class_1792());
-    public static final class_1792 LIGHT_GRAY_DYE = register("light_gray_dye", new class_1792());
-    public static final class_1792 CYAN_DYE = register("cyan_dye", new class_1792());
-    public static final class_1792 PURPLE_DYE = register("purple_dye", new class_1792());
-    public static final class_1792 BLUE_DYE = register("blue_dye", new class_1792());
-    public static final class_1792 BROWN_DYE = register("brown_dye", new class_1792());
-    public static final class_1792 GREEN_DYE = register("green_dye", new class_1792());
-    public static final class_1792 RED_DYE = register("red_dye", new class_1792());
-    public static final class_1792 BLACK_DYE = register("black_dye", new class_1792());
+
+    static {
+        // a block item for each block that has one
+        Set<String> noItem = Set.of("air", "water", "lava", "fire", "soul_fire", "tripwire", "kelp_plant");
+        for (class_2960 id : class_7923.field_41175.method_10235()) {
+            String path = id.method_12832();
+            class_2248 block = class_7923.field_41175.method_10223(id);
+            if (noItem.contains(path) || path.endsWith("_wall_sign")) continue;
+            if (path.endsWith("_hanging_sign")) register(path, new class_1747(block, 16));
+            else if (path.endsWith("_sign")) register(path, new class_1747(block, class_2246.byId(path.replace("_sign", "_wall_sign")), 16));
+            else if (path.endsWith("_bed") || path.equals("cake")) register(path, new class_1747(block, 1));
+            else register(path, new class_1747(block));
+        }
+        register("string", new class_1747(class_2246.TRIPWIRE));
+        for (String m : "wooden stone iron golden diamond netherite".split(" ")) {
+            register(m + "_sword", new class_1792(1));
+            register(m + "_pickaxe", new class_1810());
+            register(m + "_axe", new class_1743());
+            register(m + "_shovel", new class_1821());
+            register(m + "_hoe", new class_1794());
+        }
+        for (String m : "leather chainmail iron golden diamond netherite".split(" ")) {
+            plain(1, m + "_helmet " + m + "_chestplate " + m + "_leggings " + m + "_boots");
+        }
+        plain(1, "milk_bucket bow crossbow shears fishing_rod flint_and_steel shield trident elytra totem_of_undying potion"
+                + " splash_potion lingering_potion writable_book enchanted_book saddle minecart oak_boat");
+        plain(16, "written_book ender_pearl snowball egg armor_stand honey_bottle");
+        plain(64, "ender_eye arrow spectral_arrow apple cooked_beef bread golden_apple enchanted_golden_apple golden_carrot carrot"
+                + " cooked_porkchop cooked_chicken baked_potato melon_slice fire_charge blaze_rod blaze_powder gunpowder feather"
+                + " slime_ball magma_cream sugar glowstone_dust redstone compass recovery_compass clock book paper name_tag lead"
+                + " bone bone_meal stick coal charcoal iron_ingot gold_ingot diamond emerald netherite_ingot copper_ingot brick"
+                + " nether_brick clay_ball nether_star quartz lapis_lazuli amethyst_shard iron_nugget gold_nugget"
+                + " experience_bottle glass_bottle item_frame painting firework_rocket end_crystal prismarine_shard"
+                + " prismarine_crystals flint leather rabbit_hide ghast_tear spider_eye rotten_flesh iron_golem_spawn_egg"
+                + " sheep_spawn_egg villager_spawn_egg zombie_spawn_egg snow_golem_spawn_egg");
+        for (class_1767 dye : class_1767.values()) plain(64, dye.method_7792() + "_dye");
+    }
 
     // the names the mod's code uses
-    /** AIR */
     public static final class_1792 field_8162 = AIR;
-    /** WHITE_WOOL */
-    public static final class_1792 field_19044 = WHITE_WOOL;
-    /** LIME_WOOL */
-    public static final class_1792 field_19049 = LIME_WOOL;
-    /** SANDSTONE */
-    public static final class_1792 field_20384 = SANDSTONE;
-    /** CUT_SANDSTONE */
-    public static final class_1792 field_20385 = CUT_SANDSTONE;
-    /** BARRIER */
-    public static final class_1792 field_8077 = BARRIER;
-    /** CHEST */
-    public static final class_1792 field_8106 = CHEST;
-    /** HOPPER */
-    public static final class_1792 field_8239 = HOPPER;
-    /** WHITE_CONCRETE */
-    public static final class_1792 field_8341 = WHITE_CONCRETE;
-    /** LIME_STAINED_GLASS_PANE */
-    public static final class_1792 field_8581 = LIME_STAINED_GLASS_PANE;
-    /** GRAY_STAINED_GLASS_PANE */
-    public static final class_1792 field_8871 = GRAY_STAINED_GLASS_PANE;
-    /** RED_STAINED_GLASS_PANE */
-    public static final class_1792 field_8879 = RED_STAINED_GLASS_PANE;
-    /** COMPASS */
-    public static final class_1792 field_8251 = COMPASS;
-    /** DIAMOND */
-    public static final class_1792 field_8477 = DIAMOND;
-    /** SLIME_BALL */
-    public static final class_1792 field_8777 = SLIME_BALL;
-    /** LEATHER_HELMET */
-    public static final class_1792 field_8267 = LEATHER_HELMET;
-    /** LEATHER_CHESTPLATE */
-    public static final class_1792 field_8577 = LEATHER_CHESTPLATE;
-    /** LEATHER_LEGGINGS */
-    public static final class_1792 field_8570 = LEATHER_LEGGINGS;
-    /** LEATHER_BOOTS */
-    public static final class_1792 field_8370 = LEATHER_BOOTS;
-    /** ARROW */
-    public static final class_1792 field_8107 = ARROW;
-    /** PAPER */
-    public static final class_1792 field_8407 = PAPER;
-    /** BOOK */
-    public static final class_1792 field_8529 = BOOK;
-    /** NAME_TAG */
-    public static final class_1792 field_8448 = NAME_TAG;
-    /** WRITABLE_BOOK */
-    public static final class_1792 field_8674 = WRITABLE_BOOK;
-    /** GRAY_DYE */
-    public static final class_1792 field_8298 = GRAY_DYE;
-    /** BLAZE_POWDER */
-    public static final class_1792 field_8183 = BLAZE_POWDER;
-    /** LAVA_BUCKET */
+    public static final class_1792 field_19044 = byId("white_wool");
+    public static final class_1792 field_19049 = byId("lime_wool");
+    public static final class_1792 field_20384 = byId("sandstone");
+    public static final class_1792 field_20385 = byId("cut_sandstone");
+    public static final class_1792 field_8077 = byId("barrier");
+    public static final class_1792 field_8106 = byId("chest");
+    public static final class_1792 field_8239 = byId("hopper");
+    public static final class_1792 field_8341 = byId("white_concrete");
+    public static final class_1792 field_8581 = byId("lime_stained_glass_pane");
+    public static final class_1792 field_8871 = byId("gray_stained_glass_pane");
+    public static final class_1792 field_8879 = byId("red_stained_glass_pane");
+    public static final class_1792 field_8251 = byId("compass");
+    public static final class_1792 field_8477 = byId("diamond");
+    public static final class_1792 field_8777 = byId("slime_ball");
+    public static final class_1792 field_8267 = byId("leather_helmet");
+    public static final class_1792 field_8577 = byId("leather_chestplate");
+    public static final class_1792 field_8570 = byId("leather_leggings");
+    public static final class_1792 field_8370 = byId("leather_boots");
+    public static final class_1792 field_8107 = byId("arrow");
+    public static final class_1792 field_8407 = byId("paper");
+    public static final class_1792 field_8529 = byId("book");
+    public static final class_1792 field_8448 = byId("name_tag");
+    public static final class_1792 field_8674 = byId("writable_book");
+    public static final class_1792 field_8298 = byId("gray_dye");
+    public static final class_1792 field_8183 = byId("blaze_powder");
     public static final class_1792 field_8187 = LAVA_BUCKET;
 
     static {
         // leather armour takes a dye colour
-        class_3489.field_48803.add(LEATHER_HELMET, LEATHER_CHESTPLATE, LEATHER_LEGGINGS, LEATHER_BOOTS);
+        class_3489.field_48803.add(field_8267, field_8577, field_8570, field_8370);
     }
 
     /** The item with that id ("stone" or "minecraft:stone"), or null when there is none. */
