@@ -430,6 +430,11 @@ public abstract class class_1297 implements AttachmentTarget {
         return t != null ? t : class_2561.method_43470(json);
     }
 
+    /** interact: a player's right-click with a hand, after the use-entity event let it through. */
+    public class_1269 interact(class_1657 player, class_1268 hand) {
+        return class_1269.field_5811;
+    }
+
     // ---- console ----
 
     /** One line for the console's entity listing. */

@@ -186,6 +186,8 @@ public class class_1661 implements class_1263 {
         String out = (id == null ? "?" : id.toString()) + "x" + s.method_7947();
         Object name = s.method_57824(class_9334.field_49631);
         if (name instanceof class_2561 t) out += "[" + t.getString() + "]";
+        class_9291 l = s.method_57824(class_9334.field_49614); // where a compass points
+        if (l != null && l.target().isPresent()) out += "->" + l.target().get().pos().method_23854();
         return out;
     }
 

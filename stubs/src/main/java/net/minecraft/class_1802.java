@@ -47,13 +47,15 @@ public final class class_1802 {
         }
         plain(1, "milk_bucket bow crossbow shears fishing_rod flint_and_steel shield trident elytra totem_of_undying potion"
                 + " splash_potion lingering_potion writable_book enchanted_book saddle minecart oak_boat");
-        plain(16, "written_book ender_pearl snowball egg armor_stand honey_bottle");
+        plain(16, "written_book ender_pearl snowball egg honey_bottle");
+        register("armor_stand", new EntityPlacingItem(class_1299.field_6131, 16));
+        register("item_frame", new EntityPlacingItem(class_1299.ITEM_FRAME, 64));
         plain(64, "ender_eye arrow spectral_arrow apple cooked_beef bread golden_apple enchanted_golden_apple golden_carrot carrot"
                 + " cooked_porkchop cooked_chicken baked_potato melon_slice fire_charge blaze_rod blaze_powder gunpowder feather"
                 + " slime_ball magma_cream sugar glowstone_dust redstone compass recovery_compass clock book paper name_tag lead"
                 + " bone bone_meal stick coal charcoal iron_ingot gold_ingot diamond emerald netherite_ingot copper_ingot brick"
                 + " nether_brick clay_ball nether_star quartz lapis_lazuli amethyst_shard iron_nugget gold_nugget"
-                + " experience_bottle glass_bottle item_frame painting firework_rocket end_crystal prismarine_shard"
+                + " experience_bottle glass_bottle painting firework_rocket end_crystal prismarine_shard"
                 + " prismarine_crystals flint leather rabbit_hide ghast_tear spider_eye rotten_flesh iron_golem_spawn_egg"
                 + " sheep_spawn_egg villager_spawn_egg zombie_spawn_egg snow_golem_spawn_egg");
         for (class_1767 dye : class_1767.values()) plain(64, dye.method_7792() + "_dye");

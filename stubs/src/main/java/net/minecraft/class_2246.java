@@ -31,7 +31,7 @@ public final class class_2246 {
     static {
         plain("stone granite diorite andesite cobblestone mossy_cobblestone stone_bricks smooth_stone deepslate"
                 + " cobbled_deepslate end_stone end_stone_bricks glass tinted_glass glass_pane sandstone cut_sandstone"
-                + " smooth_sandstone chiseled_sandstone red_sandstone sponge wet_sponge tnt cobweb hopper crafting_table loom"
+                + " smooth_sandstone chiseled_sandstone red_sandstone sponge wet_sponge tnt cobweb hopper loom"
                 + " smithing_table stonecutter cartography_table fletching_table enchanting_table bookshelf glowstone netherrack"
                 + " clay terracotta quartz_block iron_block gold_block diamond_block emerald_block lapis_block redstone_block"
                 + " coal_block ice packed_ice blue_ice snow_block prismarine sea_lantern slime_block honey_block hay_block melon"
@@ -44,6 +44,13 @@ public final class class_2246 {
         for (String id : "ladder ender_chest furnace blast_furnace smoker anvil".split(" ")) register(id, new class_2383());
         for (String id : "chest trapped_chest".split(" ")) register(id, new class_2383().withBlockEntity(class_2595::new));
         register("barrel", new class_2248().withBlockEntity(class_2595::new));
+        register("crafting_table", new class_2248() {
+            @Override
+            public class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+                player.method_17355(new class_747((id, inv, p) -> new class_1714(id, inv), class_2561.method_43470("Crafting")));
+                return class_1269.field_5812;
+            }
+        });
         register("short_grass", new class_2248().markReplaceable());
         register("tall_grass", new class_2248(class_2741.field_12533).markReplaceable());
         for (String id : "oak_door iron_door".split(" ")) {

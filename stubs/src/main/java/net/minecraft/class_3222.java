@@ -221,6 +221,11 @@ public class class_3222 extends class_1657 {
     @Override
     public void tick() {
         super.tick();
+        if (field_6037) { // the velocity update the client gets after a push
+            field_6037 = false;
+            class_243 v = getVelocity();
+            field_13987.method_14364(n -> String.format(java.util.Locale.ROOT, "[motion %s] %.2f %.2f %.2f", n, v.field_1352, v.field_1351, v.field_1350));
+        }
         if (field_7512 != field_7498 && !field_7512.method_7597(this)) {
             method_7346();
         } else {

@@ -79,7 +79,7 @@ public final class ServerConsole {
             "connect NAME [op] | disconnect NAME | NAME /command ... | /command ... | NAME say TEXT",
             "NAME tp X Y Z [YAW PITCH] [DIMENSION] | NAME look X Y Z | NAME give ITEM [COUNT] | NAME hold SLOT",
             "NAME use | NAME useon X Y Z [FACE] | NAME sign X Y Z LINE1|LINE2|... | NAME break X Y Z",
-            "NAME useentity ID | NAME attack TARGET [AMOUNT] [arrow] | NAME click SLOT [right|shift] | NAME close",
+            "NAME useentity ID | NAME attack TARGET [AMOUNT] [arrow] | NAME click SLOT [right|shift [right]] | NAME close",
             "NAME drop [all] | NAME fall X Y Z | NAME complete /partial command | NAME op | NAME deop",
             "NAME mode survival|creative|adventure|spectator",
             "setblock X Y Z BLOCK[props] [DIMENSION] | explode X Y Z POWER | spawn TYPE X Y Z",
@@ -315,7 +315,7 @@ public final class ServerConsole {
                 class_1703 handler = p.field_7512;
                 switch (how) {
                     case "right" -> handler.method_7593(slot, 1, class_1713.field_7790, p);
-                    case "shift" -> handler.method_7593(slot, 0, class_1713.field_7794, p);
+                    case "shift" -> handler.method_7593(slot, w.length > 4 && w[4].equals("right") ? 1 : 0, class_1713.field_7794, p);
                     case "double" -> handler.method_7593(slot, 0, class_1713.field_7793, p);
                     default -> handler.method_7593(slot, 0, class_1713.field_7790, p);
                 }
@@ -501,7 +501,7 @@ public final class ServerConsole {
 
     // ---- entities ----
 
-    /** Right-clicks an entity as the client does: interact-at then interact, main hand then off hand. */
+    /** Right-clicks an entity as the client does: interact-at, interact, the entity's own use; each hand in turn. */
     private void useEntity(class_3222 p, class_1297 target) {
         class_1937 world = p.method_37908();
         for (class_1268 hand : new class_1268[] {class_1268.field_5808, class_1268.field_5810}) {
@@ -510,6 +510,7 @@ public final class ServerConsole {
             if (at != class_1269.field_5811) return;
             class_1269 plain = UseEntityCallback.EVENT.invoker().interact(p, world, hand, target, null);
             if (plain != class_1269.field_5811) return;
+            if (target.interact(p, hand) != class_1269.field_5811) return;
         }
     }
 
