@@ -151,6 +151,7 @@ public class MinecraftServer implements java.util.concurrent.Executor {
         ticks++;
         for (class_3218 w : new ArrayList<>(worlds.values())) w.tick();
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
+        if (ticks % 6000 == 0) save(); // the autosave, every 5 minutes
     }
 
     // ---- saving ----

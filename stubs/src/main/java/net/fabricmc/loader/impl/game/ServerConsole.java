@@ -83,7 +83,7 @@ public final class ServerConsole {
             "NAME drop [all] | NAME fall X Y Z | NAME complete /partial command | NAME op | NAME deop",
             "NAME mode survival|creative|adventure|spectator",
             "setblock X Y Z BLOCK[props] [DIMENSION] | explode X Y Z POWER | spawn TYPE X Y Z",
-            "grant NAME ADVANCEMENT | tick [N] | show NAME | block X Y Z [DIMENSION] | entities | help | stop");
+            "grant NAME ADVANCEMENT | tick [N] | show NAME | block X Y Z [DIMENSION] | entities | help | stop | crash");
 
     private final MinecraftServer server;
     private final class_2170 commands = new class_2170();
@@ -110,6 +110,11 @@ public final class ServerConsole {
             if (stripped.equals("stop")) {
                 console.out.println("> stop");
                 break;
+            }
+            if (stripped.equals("crash")) { // the server dies at once: nothing is stopped or saved
+                console.out.println("> crash");
+                console.out.flush();
+                Runtime.getRuntime().halt(1);
             }
             console.handle(line);
         }
@@ -352,10 +357,11 @@ public final class ServerConsole {
         UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         class_3218 overworld = server.method_30002();
         class_3222 player = new class_3222(server, overworld, new GameProfile(id, name));
-        if (!server.loadPlayerData(player)) {
+        if (!server.loadPlayerData(player)) { // a new player: on a random block within 10 of the world spawn
             class_2338 spawn = overworld.method_43126();
-            player.method_5808(spawn.method_10263() + 0.5, spawn.method_10264(), spawn.method_10260() + 0.5,
-                    overworld.method_43127(), 0.0F);
+            java.util.Random r = new java.util.Random();
+            player.method_5808(spawn.method_10263() + r.nextInt(21) - 9.5, spawn.method_10264(),
+                    spawn.method_10260() + r.nextInt(21) - 9.5, overworld.method_43127(), 0.0F);
         }
         if (op) player.setPermissionLevel(4);
         class_3218 world = player.method_51469() != null ? player.method_51469() : overworld;
