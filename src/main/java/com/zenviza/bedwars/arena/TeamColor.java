@@ -70,9 +70,9 @@ public enum TeamColor {
 
     /** Copy of stack dyed with this team color. */
     public class_1799 colorize(class_1799 stack) {
-        // s is replaced only when a dyed item exists; the new stack keeps the count and components
-        // of the old one.
-        class_1799 s = stack;
+        // s starts as a copy, so the caller's stack is never changed; it is replaced only when a
+        // dyed item exists, and the new stack keeps the count and components of the old one.
+        class_1799 s = stack.method_7972();
         class_2960 key = class_7923.field_41178.method_10221(s.method_7909());
         if (key != null) {
             class_1792 dyed = null;

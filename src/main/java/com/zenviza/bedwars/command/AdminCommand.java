@@ -409,8 +409,8 @@ public final class AdminCommand {
                     // and the join-team entities already tagged in the world
                     String oldTag = "bwjt:" + a.name + ":" + old.toLowerCase(Locale.ROOT);
                     String newTag = "bwjt:" + a.name + ":" + newName.toLowerCase(Locale.ROOT);
-                    // Only entities in the admin's current world are retagged.
-                    for (class_1297 e : p.method_51469().method_27909()) {
+                    // Entities in the arena's world are retagged, wherever the admin stands.
+                    for (class_1297 e : p.field_13995.method_3847(a.dimension).method_27909()) {
                         // The new tag is added only where the old one was actually present.
                         if (e.method_5752().remove(oldTag)) e.method_5780(newTag);
                     }

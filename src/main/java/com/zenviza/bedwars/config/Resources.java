@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -46,15 +47,15 @@ public final class Resources {
                 } catch (Exception ignored) {}
             }
         }
-        // Also reached when the file is unreadable or every entry was skipped. save() then
-        // replaces the file with these five.
+        // Also reached when the file is unreadable or every entry was skipped. save() writes
+        // these five only when there is no file, so a broken one is kept for the admin to fix.
         if (TYPES.isEmpty()) {
             add(new ResourceType("bronze",  "minecraft:brick",         1.0,  class_124.field_1079, 1));
             add(new ResourceType("iron",    "minecraft:iron_ingot",    10.0,  class_124.field_1080,     1));
             add(new ResourceType("gold",    "minecraft:gold_ingot",    20.0, class_124.field_1065,     1));
             add(new ResourceType("diamond", "minecraft:diamond",       30.0,class_124.field_1075,     1));
             add(new ResourceType("emerald", "minecraft:emerald",       60.0,class_124.field_1060,    1));
-            save();
+            if (!Files.exists(JsonFiles.dir().resolve(FILE))) save();
         }
     }
 

@@ -43,7 +43,7 @@ public final class Shops {
                             c.icon.method_57380());
                 }
                 for (ShopItem i : c.items) {
-                    if (i.stack.method_31574(class_1802.field_20385) && !Ui.hasCustomName(i.stack)) {
+                    if (i.stack.method_31574(class_1802.field_20384) && !Ui.hasCustomName(i.stack)) {
                         i.stack = new class_1799(class_1802.field_8341.method_40131(), i.stack.method_7947(),
                                 i.stack.method_57380());
                         i.colorByTeam = true;

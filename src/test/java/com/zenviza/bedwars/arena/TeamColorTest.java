@@ -31,9 +31,11 @@ class TeamColorTest {
 
     @Test
     void dyeableItemsGetTheTeamColour() {
-        class_1799 chest = TeamColor.RED.colorize(stack("leather_chestplate", 1));
+        class_1799 template = stack("leather_chestplate", 1);
+        class_1799 chest = TeamColor.RED.colorize(template);
         assertEquals("leather_chestplate", id(chest));
         assertNotNull(chest.method_57824(class_9334.field_49644));
+        assertNull(template.method_57824(class_9334.field_49644), "the caller's stack was dyed in place");
         assertNull(TeamColor.RED.colorize(stack("iron_sword", 1)).method_57824(class_9334.field_49644));
     }
 }

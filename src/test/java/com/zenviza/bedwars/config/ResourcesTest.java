@@ -37,4 +37,14 @@ class ResourcesTest {
         assertEquals(1.0, t.spread);
         assertSame(class_124.field_1068, t.color);
     }
+
+    @Test
+    void brokenFileIsKeptWhileTheStandardFiveAreUsed() throws Exception {
+        Path dir = ModFiles.fresh();
+        String broken = "[{\"name\":\"ruby\",\"item\":\"minecraft:redstone\"";
+        Files.writeString(dir.resolve("resources.json"), broken);
+        Resources.load();
+        assertEquals(List.of("bronze", "iron", "gold", "diamond", "emerald"), Resources.names());
+        assertEquals(broken, Files.readString(dir.resolve("resources.json")));
+    }
 }

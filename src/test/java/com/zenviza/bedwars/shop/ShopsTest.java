@@ -73,7 +73,7 @@ class ShopsTest {
         Path shops = dir.resolve("shops");
         Files.createDirectories(shops);
         String old = "{\"categories\":[{\"icon\":\"{id:\\\"minecraft:sandstone\\\",Count:1b,tag:{display:{Name:'{\\\"text\\\":\\\"Blocks\\\"}'}}}\","
-                + "\"slot\":0,\"items\":[{\"stack\":\"{id:\\\"minecraft:cut_sandstone\\\",Count:8b,tag:{BedWarsSpecial:\\\"trap\\\"}}\","
+                + "\"slot\":0,\"items\":[{\"stack\":\"{id:\\\"minecraft:sandstone\\\",Count:8b,tag:{BedWarsSpecial:\\\"trap\\\"}}\","
                 + "\"price\":2,\"resource\":\"bronze\"}]}]}";
         Files.writeString(shops.resolve("old.json"), old);
         Shops.load();
