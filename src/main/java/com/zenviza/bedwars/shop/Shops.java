@@ -137,12 +137,12 @@ public final class Shops {
             BedWarsMod.LOGGER.error("Couldn't load shops", e);
         }
 
-        // The default shop is created and saved only when no default file loaded; an existing file
-        // is never overwritten here.
+        // The default shop is created when no default file loaded, and saved only when there is no
+        // such file; an existing file, even a broken one, is never overwritten here.
         if (!SHOPS.containsKey(DEFAULT)) {
             Shop s = DefaultShop.create(DEFAULT);
             SHOPS.put(DEFAULT, s);
-            save(s);
+            if (!Files.exists(dir().resolve(DEFAULT + ".json"))) save(s);
         }
     }
 

@@ -42,6 +42,16 @@ class ShopsTest {
     }
 
     @Test
+    void brokenDefaultShopFileIsKept() throws Exception {
+        Path dir = ModFiles.fresh();
+        Files.createDirectories(dir.resolve("shops"));
+        Files.writeString(dir.resolve("shops/default.json"), "{\"categories\":[");
+        Shops.load();
+        assertNotNull(Shops.get("default").at(49));
+        assertEquals("{\"categories\":[", Files.readString(dir.resolve("shops/default.json")));
+    }
+
+    @Test
     void savedShopLoadsBackTheSame() throws Exception {
         ModFiles.fresh();
         Shops.load();
