@@ -26,21 +26,64 @@ import java.util.UUID;
 
 import net.minecraft.class_124;
 import net.minecraft.class_1259;
+import net.minecraft.class_1263;
+import net.minecraft.class_1282;
 import net.minecraft.class_1297;
+import net.minecraft.class_1299;
+import net.minecraft.class_1303;
+import net.minecraft.class_1304;
+import net.minecraft.class_1308;
+import net.minecraft.class_1309;
+import net.minecraft.class_1540;
+import net.minecraft.class_1541;
+import net.minecraft.class_1542;
 import net.minecraft.class_1569;
+import net.minecraft.class_1646;
+import net.minecraft.class_1665;
+import net.minecraft.class_1668;
+import net.minecraft.class_1682;
+import net.minecraft.class_1703;
+import net.minecraft.class_1734;
+import net.minecraft.class_1735;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1928;
+import net.minecraft.class_1934;
+import net.minecraft.class_2211;
+import net.minecraft.class_2246;
+import net.minecraft.class_2266;
+import net.minecraft.class_2279;
+import net.minecraft.class_2283;
 import net.minecraft.class_2338;
+import net.minecraft.class_2346;
+import net.minecraft.class_2350;
 import net.minecraft.class_238;
+import net.minecraft.class_2391;
+import net.minecraft.class_2393;
+import net.minecraft.class_243;
 import net.minecraft.class_2487;
+import net.minecraft.class_2499;
+import net.minecraft.class_2523;
 import net.minecraft.class_2561;
+import net.minecraft.class_2586;
+import net.minecraft.class_2668;
 import net.minecraft.class_268;
 import net.minecraft.class_2680;
+import net.minecraft.class_2761;
+import net.minecraft.class_2818;
+import net.minecraft.class_2960;
 import net.minecraft.class_2995;
 import net.minecraft.class_3213;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3414;
+import net.minecraft.class_3417;
+import net.minecraft.class_3419;
+import net.minecraft.class_3736;
+import net.minecraft.class_3852;
+import net.minecraft.class_5250;
+import net.minecraft.class_7923;
 import net.minecraft.class_8113;
 import net.minecraft.server.MinecraftServer;
 
@@ -232,10 +275,10 @@ public class Game {
     }
 
     void sound(class_3414 sound, float pitch) {
-        for (class_3222 p : onlinePlayers()) p.method_17356(sound, net.minecraft.class_3419.field_15248, 1f, pitch);
+        for (class_3222 p : onlinePlayers()) p.method_17356(sound, class_3419.field_15248, 1f, pitch);
     }
 
-    public net.minecraft.class_5250 coloredName(GamePlayer gp) {
+    public class_5250 coloredName(GamePlayer gp) {
         return class_2561.method_43470(gp.name).method_27692(gp.team != null ? gp.team.def.color.chat : class_124.field_1080);
     }
 
@@ -343,7 +386,7 @@ public class Game {
         // The state is saved before resetPlayer wipes it, so leave() can restore the inventory,
         // health and mode the player came with.
         PlayerStateStore.save(p);
-        resetPlayer(p, net.minecraft.class_1934.field_9216); // adventure
+        resetPlayer(p, class_1934.field_9216); // adventure
         arena.lobby.teleport(p, level);
 
         GamePlayer gp = new GamePlayer(p.method_5667(), p.method_7334().getName());
@@ -371,7 +414,7 @@ public class Game {
     /** Adds the player as a spectator of the round already in progress. */
     private void joinAsSpectator(class_3222 p, class_3218 level) {
         PlayerStateStore.save(p);
-        resetPlayer(p, net.minecraft.class_1934.field_9219);
+        resetPlayer(p, class_1934.field_9219);
         arena.spec.teleport(p, level);
         GamePlayer gp = new GamePlayer(p.method_5667(), p.method_7334().getName());
         gp.state = GamePlayer.State.SPECTATOR;
@@ -385,7 +428,7 @@ public class Game {
     }
 
     /** Clean slate in the given game mode: empty inventory, no effects, full health and food, no XP. */
-    private void resetPlayer(class_3222 p, net.minecraft.class_1934 mode) {
+    private void resetPlayer(class_3222 p, class_1934 mode) {
         p.method_7346();
         p.method_31548().method_5448();
         p.method_6012();
@@ -492,7 +535,7 @@ public class Game {
         if (state != State.WAITING) return;
         p.method_31548().method_5448();
         if (bool(Setting.COMPASS_ENABLED)) {
-            p.method_31548().method_5447(0, lobbyItem(new class_1799(net.minecraft.class_1802.field_8251),
+            p.method_31548().method_5447(0, lobbyItem(new class_1799(class_1802.field_8251),
                     "selector", "&aSelect team"));
         }
         if (gp.team != null && bool(Setting.ADD_WOOL_TO_INVENTORY_ON_JOIN)) {
@@ -501,19 +544,19 @@ public class Game {
         }
         // start item for operators; the leave item only outside auto-waiting arenas
         if (p.method_5687(2)) {
-            p.method_31548().method_5447(2, lobbyItem(new class_1799(net.minecraft.class_1802.field_8477),
+            p.method_31548().method_5447(2, lobbyItem(new class_1799(class_1802.field_8477),
                     "start", "&2Start game"));
         }
         if (!autoWaiting()) {
-            p.method_31548().method_5447(8, lobbyItem(new class_1799(net.minecraft.class_1802.field_8777),
+            p.method_31548().method_5447(8, lobbyItem(new class_1799(class_1802.field_8777),
                     "leave", "&cLeave the game"));
         }
         // colored leather armor - only with a team
         if (gp.team != null && bool(Setting.COLORED_LEATHER_IN_LOBBY)) {
-            p.method_5673(net.minecraft.class_1304.field_6169, gp.team.def.color.colorize(new class_1799(net.minecraft.class_1802.field_8267)));
-            p.method_5673(net.minecraft.class_1304.field_6174, gp.team.def.color.colorize(new class_1799(net.minecraft.class_1802.field_8577)));
-            p.method_5673(net.minecraft.class_1304.field_6172, gp.team.def.color.colorize(new class_1799(net.minecraft.class_1802.field_8570)));
-            p.method_5673(net.minecraft.class_1304.field_6166, gp.team.def.color.colorize(new class_1799(net.minecraft.class_1802.field_8370)));
+            p.method_5673(class_1304.field_6169, gp.team.def.color.colorize(new class_1799(class_1802.field_8267)));
+            p.method_5673(class_1304.field_6174, gp.team.def.color.colorize(new class_1799(class_1802.field_8577)));
+            p.method_5673(class_1304.field_6172, gp.team.def.color.colorize(new class_1799(class_1802.field_8570)));
+            p.method_5673(class_1304.field_6166, gp.team.def.color.colorize(new class_1799(class_1802.field_8370)));
         }
         // push the change to the client immediately, not on its next natural inventory sync
         if (p.field_7512 != p.field_7498) p.method_7346();
@@ -632,8 +675,8 @@ public class Game {
             if (secs > 0 && secs <= 10) {
                 for (class_3222 p : onlinePlayers()) {
                     Msg.title(p, Msg.c("&e" + secs), class_2561.method_43473(), 0, 20, 0);
-                    p.method_17356(net.minecraft.class_3417.field_15015.comp_349(),
-                            net.minecraft.class_3419.field_15248, 1f, 1f);
+                    p.method_17356(class_3417.field_15015.comp_349(),
+                            class_3419.field_15248, 1f, 1f);
                 }
             }
         }
@@ -762,12 +805,12 @@ public class Game {
             // set to ALIVE.
             if (p == null || gp.team == null) continue;
             gp.state = GamePlayer.State.ALIVE;
-            resetPlayer(p, net.minecraft.class_1934.field_9215); // survival
+            resetPlayer(p, class_1934.field_9215); // survival
             gp.team.def.spawn.teleport(p, level);
             giveChestplate(p, gp);
             Msg.title(p, Msg.c("&aGame started!"),
                     Msg.c("&aGame &7" + arena.name + "&a has started! Enjoy the game!"), 0, 40, 10);
-            p.method_17356(net.minecraft.class_3417.field_14709, net.minecraft.class_3419.field_15248, 1f, 1f);
+            p.method_17356(class_3417.field_14709, class_3419.field_15248, 1f, 1f);
             if (bool(Setting.GAME_BOSSBAR)) gameBar.method_14088(p);
         }
         ticks = 0;
@@ -781,8 +824,7 @@ public class Game {
     /** Spawns a tracked text display half a block above the given spot. */
     class_1297 hologram(class_3218 level, double x, double y, double z, class_2561 text) {
         // Creation can fail, in which case null is returned and nothing is tracked.
-        class_8113.class_8123 display =
-                (class_8113.class_8123)net.minecraft.class_1299.field_42457.method_5883(level);
+        class_8113.class_8123 display = class_1299.field_42457.method_5883(level);
         if (display == null) return null;
         display.method_5814(x, y + 0.5, z);
         setHoloText(display, text);
@@ -793,7 +835,7 @@ public class Game {
 
     /** Rewrites a text display's content and re-applies its config. */
     static void setHoloText(class_1297 entity, class_2561 text) {
-        net.minecraft.class_2487 tag = new net.minecraft.class_2487();
+        class_2487 tag = new class_2487();
         entity.method_5647(tag);
         tag.method_10582("text", class_2561.class_2562.method_10867(text, entity.method_56673()));
         tag.method_10582("billboard", "center");
@@ -811,12 +853,12 @@ public class Game {
         }
     }
 
-    private static void clearCraftResult(class_3222 p, net.minecraft.class_1703 menu) {
+    private static void clearCraftResult(class_3222 p, class_1703 menu) {
         boolean changed = false;
-        for (net.minecraft.class_1735 slot : menu.field_7761) {
+        for (class_1735 slot : menu.field_7761) {
             // Only non-empty result slots are cleared. The menu is synced once, and only if
             // something changed.
-            if (slot instanceof net.minecraft.class_1734 && slot.method_7681()) {
+            if (slot instanceof class_1734 && slot.method_7681()) {
                 slot.method_7673(class_1799.field_8037);
                 changed = true;
             }
@@ -825,38 +867,38 @@ public class Game {
     }
 
     /** The store mob type for a config value, falling back to a villager. */
-    public static net.minecraft.class_1299<?> storeType(String mob) {
+    public static class_1299<?> storeType(String mob) {
         if (mob != null) {
             // A malformed or unregistered id falls back to the villager.
-            var id = net.minecraft.class_2960.method_12829(mob);
-            if (id != null && net.minecraft.class_7923.field_41177.method_10250(id)) {
-                var t = net.minecraft.class_7923.field_41177.method_10223(id);
+            var id = class_2960.method_12829(mob);
+            if (id != null && class_7923.field_41177.method_10250(id)) {
+                var t = class_7923.field_41177.method_10223(id);
                 if (t != null) return t;
             }
         }
-        return net.minecraft.class_1299.field_6077; // villager
+        return class_1299.field_6077; // villager
     }
 
     private void spawnStore(class_3218 level, StoreDef store) {
-        net.minecraft.class_1297 created = storeType(store.mob).method_5883(level);
+        class_1297 created = storeType(store.mob).method_5883(level);
         // Types that aren't living entities also fall back to the villager.
-        if (!(created instanceof net.minecraft.class_1309)) {
-            created = net.minecraft.class_1299.field_6077.method_5883(level);
+        if (!(created instanceof class_1309)) {
+            created = class_1299.field_6077.method_5883(level);
         }
-        if (!(created instanceof net.minecraft.class_1309 living)) return;
+        if (!(created instanceof class_1309 living)) return;
         Loc loc = store.loc;
         living.method_5808(loc.x(), loc.y(), loc.z(), loc.yaw(), 0f);
         // Head and body yaw are both set, so the shopkeeper faces the configured direction.
         living.method_5847(loc.yaw());
         living.method_5636(loc.yaw());
-        if (living instanceof net.minecraft.class_1308 mob) {
+        if (living instanceof class_1308 mob) {
             mob.method_5977(true);
             mob.method_5971();
         }
         living.method_5803(true);
         living.method_5684(bool(Setting.PREVENT_KILLING_VILLAGERS)); // shopkeepers are untouchable
-        if (living instanceof net.minecraft.class_1646 villager) {
-            villager.method_7195(villager.method_7231().method_16921(net.minecraft.class_3852.field_17065)); // stable profession
+        if (living instanceof class_1646 villager) {
+            villager.method_7195(villager.method_7231().method_16921(class_3852.field_17065)); // stable profession
         }
         if (store.name != null) {
             living.method_5665(Msg.c(store.name));
@@ -931,8 +973,8 @@ public class Game {
                     } else if (gp.respawnTicks % 20 == 0) {
                         Msg.title(p, Msg.c("&aRespawn in: &c" + (gp.respawnTicks / 20)), class_2561.method_43473(),
                                 0, 25, 0);
-                        p.method_17356(net.minecraft.class_3417.field_15015.comp_349(),
-                                net.minecraft.class_3419.field_15248, 1f, 1f);
+                        p.method_17356(class_3417.field_15015.comp_349(),
+                                class_3419.field_15248, 1f, 1f);
                     }
                 }
                 default -> {
@@ -976,7 +1018,7 @@ public class Game {
                     s.def.pos.field_1352 - 1.5, s.def.pos.field_1351 - 1.5, s.def.pos.field_1350 - 1.5,
                     s.def.pos.field_1352 + 1.5, s.def.pos.field_1351 + 1.5, s.def.pos.field_1350 + 1.5);
             int present = 0;
-            for (net.minecraft.class_1542 e : level.method_8390(net.minecraft.class_1542.class, box,
+            for (class_1542 e : level.method_8390(class_1542.class, box,
                     e -> e.method_6983().method_31574(item))) {
                 present += e.method_6983().method_7947();
             }
@@ -989,10 +1031,10 @@ public class Game {
             // Large drops are split into stacks of at most the item's max stack size.
             int n = Math.min(amount, item.method_7882());
             amount -= n;
-            net.minecraft.class_1542 e = new net.minecraft.class_1542(level,
+            class_1542 e = new class_1542(level,
                     s.def.pos.field_1352, s.def.pos.field_1351 + 0.2, s.def.pos.field_1350, s.type.stack(n));
             // The velocity is zeroed so the drop stays on the spawner.
-            e.method_18799(net.minecraft.class_243.field_1353);
+            e.method_18799(class_243.field_1353);
             level.method_8649(e);
         }
     }
@@ -1006,9 +1048,9 @@ public class Game {
         for (var e : pendingTnt.entrySet()) {
             class_2338 pos = e.getKey();
             // TNT broken or replaced since it was queued is dropped without igniting.
-            if (!level.method_8320(pos).method_27852(net.minecraft.class_2246.field_10375)) continue; // broken
+            if (!level.method_8320(pos).method_27852(class_2246.field_10375)) continue; // broken
             level.method_8650(pos, false);
-            net.minecraft.class_1541 tnt = new net.minecraft.class_1541(level,
+            class_1541 tnt = new class_1541(level,
                     pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5,
                     server.method_3760().method_14602(e.getValue()));
             tnt.method_6967(fuse);
@@ -1036,7 +1078,7 @@ public class Game {
         return ga != null && gb != null && ga.team != null && ga.team == gb.team;
     }
 
-    public void handleDeath(class_3222 p, net.minecraft.class_1282 source) {
+    public void handleDeath(class_3222 p, class_1282 source) {
         GamePlayer gp = player(p);
         // Only living players of a running round are handled, so a second death event for the same
         // player does nothing.
@@ -1059,8 +1101,8 @@ public class Game {
                     .method_10852(Msg.c("&c!")));
             class_3222 killerOnline = online(killer);
             if (killerOnline != null) {
-                killerOnline.method_17356(net.minecraft.class_3417.field_14794,
-                        net.minecraft.class_3419.field_15248, 1f, 1f);
+                killerOnline.method_17356(class_3417.field_14794,
+                        class_3419.field_15248, 1f, 1f);
             }
         } else {
             broadcast(Msg.c("&cPlayer ").method_10852(coloredName(gp)).method_10852(Msg.c(" &cdied!")));
@@ -1072,7 +1114,7 @@ public class Game {
         // snapshot until respawn puts them back.
         gp.keptInventory = null; // fresh death -> fresh snapshot
         if (bool(Setting.KEEP_INVENTORY)) {
-            gp.keptInventory = p.method_31548().method_7384(new net.minecraft.class_2499());
+            gp.keptInventory = p.method_31548().method_7384(new class_2499());
             p.method_31548().method_5448();
         } else if (bool(Setting.PLAYER_DROPS)) {
             p.method_31548().method_7388();
@@ -1083,7 +1125,7 @@ public class Game {
         p.method_5646();
         p.method_6033(p.method_6063());
         p.method_7344().method_7580(20);
-        p.method_18799(net.minecraft.class_243.field_1353);
+        p.method_18799(class_243.field_1353);
         p.field_6017 = 0.0f; // forget distance fallen - or they die to fall damage after respawn
         gp.warpTicks = -1;
         gp.lastAttacker = null;
@@ -1096,7 +1138,7 @@ public class Game {
             if (bool(Setting.RESPAWN_COOLDOWN) && integer(Setting.RESPAWN_COOLDOWN_TIME) > 0) {
                 gp.state = GamePlayer.State.RESPAWNING;
                 gp.respawnTicks = integer(Setting.RESPAWN_COOLDOWN_TIME) * 20;
-                p.method_7336(net.minecraft.class_1934.field_9219); // spectator while waiting
+                p.method_7336(class_1934.field_9219); // spectator while waiting
                 if (level != null) arena.spec.teleport(p, level);
                 Msg.title(p, Msg.c("&aRespawn in: &c" + integer(Setting.RESPAWN_COOLDOWN_TIME)),
                         class_2561.method_43473(), 0, 25, 0);
@@ -1105,22 +1147,22 @@ public class Game {
             }
         } else {
             gp.state = GamePlayer.State.SPECTATOR;
-            p.method_7336(net.minecraft.class_1934.field_9219);
+            p.method_7336(class_1934.field_9219);
             if (level != null) arena.spec.teleport(p, level);
             Msg.title(p, Msg.c("&cTeam is dead :("), class_2561.method_43473(), 0, 40, 10);
             checkTeamEliminated(gp.team);
             checkWin();
         }
-        p.method_17356(net.minecraft.class_3417.field_14865, net.minecraft.class_3419.field_15248, 10000f, 1f);
+        p.method_17356(class_3417.field_14865, class_3419.field_15248, 10000f, 1f);
     }
 
     /** The team-colored chestplate (setting "starting chestplate"), given on start and respawn.
      *  Only into an empty slot, so a chestplate already worn stays. */
     private void giveChestplate(class_3222 p, GamePlayer gp) {
         if (!bool(Setting.STARTING_CHESTPLATE) || gp.team == null) return;
-        if (!p.method_6118(net.minecraft.class_1304.field_6174).method_7960()) return;
-        p.method_5673(net.minecraft.class_1304.field_6174,
-                gp.team.def.color.colorize(new class_1799(net.minecraft.class_1802.field_8577)));
+        if (!p.method_6118(class_1304.field_6174).method_7960()) return;
+        p.method_5673(class_1304.field_6174,
+                gp.team.def.color.colorize(new class_1799(class_1802.field_8577)));
         p.field_7498.method_7623(); // sync the inventory to the client
     }
 
@@ -1130,7 +1172,7 @@ public class Game {
         if (level == null || gp.team == null) return;
         gp.state = GamePlayer.State.ALIVE;
         p.method_7346();
-        p.method_7336(net.minecraft.class_1934.field_9215); // survival
+        p.method_7336(class_1934.field_9215); // survival
         p.method_6012();
         p.method_5646();
         p.method_6033(p.method_6063());
@@ -1143,7 +1185,7 @@ public class Game {
         }
         giveChestplate(p, gp);
         p.field_7498.method_7623(); // sync the inventory to the client
-        p.method_17356(net.minecraft.class_3417.field_14709, net.minecraft.class_3419.field_15248, 1f, 1f);
+        p.method_17356(class_3417.field_14709, class_3419.field_15248, 1f, 1f);
         // setting "respawn protection"
         if (bool(Setting.RESPAWN_PROTECTION) && integer(Setting.RESPAWN_PROTECTION_TIME) > 0) {
             gp.protectionTicks = integer(Setting.RESPAWN_PROTECTION_TIME) * 20;
@@ -1242,7 +1284,7 @@ public class Game {
      */
     public void recordWithNeighbours(class_3218 level, class_2338 pos, class_2680 original) {
         recordFull(level, pos, original);
-        for (net.minecraft.class_2350 dir : net.minecraft.class_2350.values()) {
+        for (class_2350 dir : class_2350.values()) {
             class_2338 neighbour = pos.method_10093(dir);
             recordFull(level, neighbour, level.method_8320(neighbour));
         }
@@ -1253,15 +1295,15 @@ public class Game {
         for (int i = 0; i < 64; i++) {
             class_2680 col = level.method_8320(up);
             var colBlock = col.method_26204();
-            boolean frail = colBlock instanceof net.minecraft.class_2346
-                    || colBlock instanceof net.minecraft.class_2523
-                    || colBlock instanceof net.minecraft.class_2211
-                    || colBlock instanceof net.minecraft.class_2266
-                    || colBlock instanceof net.minecraft.class_2391
-                    || colBlock instanceof net.minecraft.class_2393
-                    || colBlock instanceof net.minecraft.class_2283
-                    || colBlock instanceof net.minecraft.class_2279
-                    || colBlock instanceof net.minecraft.class_3736;
+            boolean frail = colBlock instanceof class_2346
+                    || colBlock instanceof class_2523
+                    || colBlock instanceof class_2211
+                    || colBlock instanceof class_2266
+                    || colBlock instanceof class_2391
+                    || colBlock instanceof class_2393
+                    || colBlock instanceof class_2283
+                    || colBlock instanceof class_2279
+                    || colBlock instanceof class_3736;
             if (!frail) break;
             recordFull(level, up, col);
             up = up.method_10084();
@@ -1286,25 +1328,25 @@ public class Game {
         // Nothing is recorded in the lobby. The area checked is the arena region grown by 4 blocks
         // on every side.
         if (state == State.WAITING || arena.pos1 == null || arena.pos2 == null) return;
-        if (!arena.region().method_1014(4.0).method_1006(net.minecraft.class_243.method_24953(pos))) {
+        if (!arena.region().method_1014(4.0).method_1006(class_243.method_24953(pos))) {
             return;
         }
         // This is recorded as air because nothing stood there before the block landed. If the spot
         // was already recorded, its earlier state is kept.
-        recordOriginal(pos, net.minecraft.class_2246.field_10124.method_9564());
+        recordOriginal(pos, class_2246.field_10124.method_9564());
     }
 
     /** A spreading block (fire...) in or near the arena: records the spot (as air for
      *  fire) and its neighbours for the reset. */
     public void onSpreadingBlock(class_3218 level, class_2338 pos, boolean fire) {
         if (state == State.WAITING || arena.pos1 == null || arena.pos2 == null) return;
-        if (!arena.region().method_1014(4.0).method_1006(net.minecraft.class_243.method_24953(pos))) {
+        if (!arena.region().method_1014(4.0).method_1006(class_243.method_24953(pos))) {
             return;
         }
         // Fire is stored as air, so the reset puts out fire that reached the arena. Non-fire
         // spreading leaves the spot itself unrecorded and records only its neighbours.
-        if (fire) recordOriginal(pos, net.minecraft.class_2246.field_10124.method_9564());
-        for (net.minecraft.class_2350 dir : net.minecraft.class_2350.values()) {
+        if (fire) recordOriginal(pos, class_2246.field_10124.method_9564());
+        for (class_2350 dir : class_2350.values()) {
             class_2338 neighbour = pos.method_10093(dir);
             recordFull(level, neighbour, level.method_8320(neighbour));
         }
@@ -1326,12 +1368,12 @@ public class Game {
             Msg.title(p, Msg.c("Bed of ").method_10852(team.coloredName()).method_10852(Msg.c("&r is destroyed!")),
                     Msg.c(gp.team == team ? "Now you will never be respawned!"
                             : "You can now kill the team members!"), 0, 40, 10);
-            p.method_17356(net.minecraft.class_3417.field_14671, net.minecraft.class_3419.field_15248, 1f, 1f);
+            p.method_17356(class_3417.field_14671, class_3419.field_15248, 1f, 1f);
         }
         for (class_3222 p : watchers()) { // arena spectators see it too
             Msg.title(p, Msg.c("Bed of ").method_10852(team.coloredName()).method_10852(Msg.c("&r is destroyed!")),
                     class_2561.method_43473(), 0, 40, 10);
-            p.method_17356(net.minecraft.class_3417.field_14671, net.minecraft.class_3419.field_15248, 1f, 1f);
+            p.method_17356(class_3417.field_14671, class_3419.field_15248, 1f, 1f);
         }
         // A team whose members are all already dead is eliminated at once.
         checkTeamEliminated(team);
@@ -1350,20 +1392,19 @@ public class Game {
     private void removeTarget(class_3218 level, ArenaTeam def) {
         if (!def.hasTarget()) return;
         if (def.target2 != null) {
-            // The second target block is removed before the main one. Both removals use the same
-            // flags as SILENT.
-            level.method_8652(def.target2, net.minecraft.class_2246.field_10124.method_9564(), 50);
+            // The second target block is removed before the main one.
+            level.method_8652(def.target2, class_2246.field_10124.method_9564(), SILENT);
         }
-        level.method_8652(def.target, net.minecraft.class_2246.field_10124.method_9564(), 50);
+        level.method_8652(def.target, class_2246.field_10124.method_9564(), SILENT);
     }
 
     /** Puts the bed/core back the way the arena defines it (every round start and reset). */
     private void restoreTarget(class_3218 level, ArenaTeam def) {
         if (!def.hasTarget()) return;
-        level.method_8652(def.target, def.targetState, 50);
+        level.method_8652(def.target, def.targetState, SILENT);
         // The second block is restored only when both its position and its state are defined.
         if (def.target2 != null && def.target2State != null) {
-            level.method_8652(def.target2, def.target2State, 50);
+            level.method_8652(def.target2, def.target2State, SILENT);
         }
     }
 
@@ -1429,7 +1470,7 @@ public class Game {
             if (winner != null && gp.team == winner) {
                 Msg.title(p, Msg.c("&aYour team won!"), Msg.c("&aTeam &r").method_10852(winner.coloredName())
                         .method_10852(Msg.c("&a won game in &7" + Msg.time(played))), 0, 60, 10);
-                p.method_17356(net.minecraft.class_3417.field_14709, net.minecraft.class_3419.field_15248, 1f, 1f);
+                p.method_17356(class_3417.field_14709, class_3419.field_15248, 1f, 1f);
             } else {
                 Msg.title(p, Msg.c(winner == null ? "&cGame ended! Thanks for playing!" : "&cYour team lost!"),
                         winner == null ? class_2561.method_43473()
@@ -1513,12 +1554,12 @@ public class Game {
             // Then pre-game block entity data; re-send the block so the client
             // shows the restored state.
             for (var e : originalBlockData.entrySet()) {
-                net.minecraft.class_2586 blockEntity = level.method_8321(e.getKey());
+                class_2586 blockEntity = level.method_8321(e.getKey());
                 // A recorded block entity that no longer exists after the restore is skipped.
                 if (blockEntity == null) continue;
                 blockEntity.method_58690(e.getValue(), level.method_30349());
                 blockEntity.method_5431();
-                net.minecraft.class_2680 st = level.method_8320(e.getKey());
+                class_2680 st = level.method_8320(e.getKey());
                 level.method_8413(e.getKey(), st, st, 2);
             }
             // Targets are restored after the recorded blocks, so the arena's definition of each
@@ -1565,11 +1606,11 @@ public class Game {
         int maxCz = Math.max(arena.pos1.method_10260(), arena.pos2.method_10260()) >> 4;
         for (int cx = minCx; cx <= maxCx; cx++) {
             for (int cz = minCz; cz <= maxCz; cz++) {
-                net.minecraft.class_2818 chunk = level.method_8497(cx, cz);
+                class_2818 chunk = level.method_8497(cx, cz);
                 // The loop iterates a copy of the chunk's block entities while containers are
                 // emptied.
-                for (net.minecraft.class_2586 blockEntity : new ArrayList<>(chunk.method_12214().values())) {
-                    if (!(blockEntity instanceof net.minecraft.class_1263 container)) continue;
+                for (class_2586 blockEntity : new ArrayList<>(chunk.method_12214().values())) {
+                    if (!(blockEntity instanceof class_1263 container)) continue;
                     // Whole chunks reach past the arena, so each container is checked against the
                     // region again.
                     if (!arena.contains(blockEntity.method_11016())) continue;
@@ -1593,10 +1634,10 @@ public class Game {
         for (class_1297 e : level.method_8390(class_1297.class, arena.region().method_1014(8), e -> !(e instanceof class_3222))) {
             // Loose items, TNT, projectiles, XP orbs and falling blocks in that area are removed
             // whether or not this game made them.
-            if (e.method_5752().contains(tag) || e instanceof net.minecraft.class_1542 || e instanceof net.minecraft.class_1541
-                    || e instanceof net.minecraft.class_1665 || e instanceof net.minecraft.class_1668
-                    || e instanceof net.minecraft.class_1682 || e instanceof net.minecraft.class_1303
-                    || e instanceof net.minecraft.class_1540) {
+            if (e.method_5752().contains(tag) || e instanceof class_1542 || e instanceof class_1541
+                    || e instanceof class_1665 || e instanceof class_1668
+                    || e instanceof class_1682 || e instanceof class_1303
+                    || e instanceof class_1540) {
                 e.method_31472();
             }
         }
@@ -1606,13 +1647,13 @@ public class Game {
     void applyArenaTimeWeather(class_3222 p) {
         // The fixed time goes only to this player. A negative arenaTime leaves time alone.
         if (arena.arenaTime >= 0) {
-            p.field_13987.method_14364(new net.minecraft.class_2761(p.method_37908().method_8510(), arena.arenaTime, false));
+            p.field_13987.method_14364(new class_2761(p.method_37908().method_8510(), arena.arenaTime, false));
         }
         if ("rain".equals(arena.arenaWeather)) {
-            p.field_13987.method_14364(new net.minecraft.class_2668(net.minecraft.class_2668.field_25646, 0f));
-            p.field_13987.method_14364(new net.minecraft.class_2668(net.minecraft.class_2668.field_25652, 1f));
+            p.field_13987.method_14364(new class_2668(class_2668.field_25646, 0f));
+            p.field_13987.method_14364(new class_2668(class_2668.field_25652, 1f));
         } else if ("clear".equals(arena.arenaWeather)) {
-            p.field_13987.method_14364(new net.minecraft.class_2668(net.minecraft.class_2668.field_25647, 0f));
+            p.field_13987.method_14364(new class_2668(class_2668.field_25647, 0f));
         }
     }
 
@@ -1620,16 +1661,16 @@ public class Game {
         // This uses the world the player is in after being restored, which can differ from the
         // arena's.
         class_3218 l = p.method_51469();
-        p.field_13987.method_14364(new net.minecraft.class_2761(l.method_8510(), l.method_8532(),
-                l.method_8450().method_8355(net.minecraft.class_1928.field_19396)));
+        p.field_13987.method_14364(new class_2761(l.method_8510(), l.method_8532(),
+                l.method_8450().method_8355(class_1928.field_19396)));
         // Weather is sent back only when the arena forced rain or clear.
         if (!"default".equals(arena.arenaWeather)) {
             // rain OR clear forced → put the world's actual weather back
             if (l.method_8419()) {
-                p.field_13987.method_14364(new net.minecraft.class_2668(net.minecraft.class_2668.field_25646, 0f));
-                p.field_13987.method_14364(new net.minecraft.class_2668(net.minecraft.class_2668.field_25652, l.method_8430(1f)));
+                p.field_13987.method_14364(new class_2668(class_2668.field_25646, 0f));
+                p.field_13987.method_14364(new class_2668(class_2668.field_25652, l.method_8430(1f)));
             } else {
-                p.field_13987.method_14364(new net.minecraft.class_2668(net.minecraft.class_2668.field_25647, 0f));
+                p.field_13987.method_14364(new class_2668(class_2668.field_25647, 0f));
             }
         }
     }
