@@ -267,7 +267,7 @@ public final class GameEvents {
     private static boolean allowDamage(class_1309 entity, class_1282 source, float amount) {
         class_1297 src = source.method_5529();
         // store NPCs of a game that prevents killing villagers cannot be hurt
-        if (entity.method_5752().contains("bedwars_store") && !source.method_48789(class_8103.field_42242)) {
+        if (entity.method_5752().contains(Game.STORE_TAG) && !source.method_48789(class_8103.field_42242)) {
             for (Game g : GameManager.all()) {
                 if (entity.method_5752().contains(g.entityTag())
                         && g.bool(Setting.PREVENT_KILLING_VILLAGERS)) {
@@ -605,8 +605,8 @@ public final class GameEvents {
     }
 
     private static boolean isMapDecoration(class_1297 ent) {
-        // Entities tagged bedwars_npc are excluded so that clicks on them reach the NPC handling.
-        return (ent instanceof class_1530 || ent instanceof class_1531) && !ent.method_5752().contains("bedwars_npc");
+        // Entities tagged NPC_TAG are excluded so that clicks on them reach the NPC handling.
+        return (ent instanceof class_1530 || ent instanceof class_1531) && !ent.method_5752().contains(Game.NPC_TAG);
     }
 
     private static boolean protectedDecoration(class_1297 ent) {
@@ -675,7 +675,7 @@ public final class GameEvents {
                 if (tag.startsWith("bwshop:")) shopId = tag.substring("bwshop:".length());
                 if (tag.startsWith("bwteam:")) storeTeam = tag.substring("bwteam:".length());
             }
-            if (joinTeam == null && shopId == null && !target.method_5752().contains("bedwars_npc")) {
+            if (joinTeam == null && shopId == null && !target.method_5752().contains(Game.NPC_TAG)) {
                 // Untagged entities pass through unless they are protected decorations inside an
                 // arena, whose use is swallowed.
                 return protectedDecoration(target) ? class_1269.field_5812 : class_1269.field_5811;

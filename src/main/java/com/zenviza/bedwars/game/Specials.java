@@ -194,7 +194,7 @@ public final class Specials {
                 if (range != null) range.method_6192(Math.max(1, g.integer(Setting.GOLEM_FOLLOW_RANGE)));
                 golem.method_5665(gp.team.coloredName().method_10852(class_2561.method_43470(" Golem")
                         .method_27692(gp.team.def.color.chat)));
-                golem.method_5880(true); g.track(golem); golem.method_5738("bedwars_npc"); w.method_8649(golem);
+                golem.method_5880(true); g.track(golem); golem.method_5738(Game.NPC_TAG); w.method_8649(golem);
                 // The team entry lets the tick aim the golem only at other teams.
                 g.golems.put(golem.method_5667(), gp.team);
                 consume(p, s, 0); info(p, "&aGolem has been spawned.");
@@ -208,7 +208,7 @@ public final class Specials {
                 if (sheep == null) return true;
                 sheep.method_5808(pos.field_1352, pos.field_1351, pos.field_1350, p.method_36454(), 0);
                 sheep.method_6631(gp.team.def.color.dye); // the sheep itself is coloured
-                g.track(sheep); sheep.method_5738("bedwars_npc"); w.method_8649(sheep);
+                g.track(sheep); sheep.method_5738(Game.NPC_TAG); w.method_8649(sheep);
                 class_1541 tnt = new class_1541(w, pos.field_1352, pos.field_1351, pos.field_1350, p);
                 // The fuse is at least 1 tick. 4 seconds gives 80 ticks.
                 tnt.method_6967(Math.max(1, g.integer(Setting.TNT_SHEEP_EXPLOSION_TIME) * 20));

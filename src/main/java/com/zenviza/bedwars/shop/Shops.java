@@ -88,7 +88,7 @@ public final class Shops {
             for (Path p : files.filter(f -> f.toString().endsWith(".json")).toList()) {
                 // The id is the lowercased file name without ".json"; Shops.get and exists
                 // lowercase their argument the same way.
-                String id = p.getFileName().toString().replace(".json", "").toLowerCase(java.util.Locale.ROOT);
+                String id = p.getFileName().toString().replace(".json", "").toLowerCase(Locale.ROOT);
                 JsonElement el = JsonFiles.read("shops/" + p.getFileName());
                 if (el == null || !el.isJsonObject()) continue;
                 Shop shop = new Shop(id);
@@ -97,7 +97,7 @@ public final class Shops {
                 // step.
                 int version = root.has("version") ? root.get("version").getAsInt() : 1;
                 // Files without dataVersion are read as 1.20.1 data.
-                int dataVersion = root.has("dataVersion") ? root.get("dataVersion").getAsInt() : 3465;
+                int dataVersion = root.has("dataVersion") ? root.get("dataVersion").getAsInt() : ItemData.FORGE_1_20_1_DATA_VERSION;
                 for (JsonElement ce : root.getAsJsonArray("categories")) {
                     // A broken category is skipped on its own; the rest of the shop still loads.
                     try {
@@ -159,20 +159,20 @@ public final class Shops {
     /** The shop with this id, or the default one when there is none. */
     public static Shop get(String id) {
         // Lookup ignores case. A null or unknown id falls back to the default shop.
-        Shop s = id == null ? null : SHOPS.get(id.toLowerCase(java.util.Locale.ROOT));
+        Shop s = id == null ? null : SHOPS.get(id.toLowerCase(Locale.ROOT));
         return s != null ? s : SHOPS.get(DEFAULT);
     }
 
     public static boolean exists(String id) {
-        return SHOPS.containsKey(id.toLowerCase(java.util.Locale.ROOT));
+        return SHOPS.containsKey(id.toLowerCase(Locale.ROOT));
     }
 
     /**
      * Replaces any shop with the same id, both in memory and on disk.
      */
     public static Shop create(String id, boolean fromDefault) {
-        Shop s = fromDefault ? DefaultShop.create(id.toLowerCase(java.util.Locale.ROOT))
-                : new Shop(id.toLowerCase(java.util.Locale.ROOT));
+        Shop s = fromDefault ? DefaultShop.create(id.toLowerCase(Locale.ROOT))
+                : new Shop(id.toLowerCase(Locale.ROOT));
         SHOPS.put(s.id, s);
         save(s);
         return s;

@@ -39,7 +39,7 @@ public enum Special {
      * a constant orphans stacks already flagged.
      */
     public String id() {
-        return name().toLowerCase(java.util.Locale.ROOT);
+        return name().toLowerCase(Locale.ROOT);
     }
 
     /**

@@ -17,7 +17,7 @@ import net.minecraft.class_9334;
 public final class ItemData {
 
     /**
-     * 3465 is stored as a plain constant here and is never compared against in this file.
+     * Data version of Minecraft 1.20.1, assumed for shop files that carry no dataVersion.
      */
     public static final int FORGE_1_20_1_DATA_VERSION = 3465;
 
