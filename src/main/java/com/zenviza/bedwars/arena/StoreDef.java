@@ -1,5 +1,7 @@
 package com.zenviza.bedwars.arena;
 
+import com.zenviza.bedwars.shop.Shops;
+
 import net.minecraft.class_2487;
 
 /** Shop placed in an arena. */
@@ -8,7 +10,7 @@ public class StoreDef {
     public Loc loc;
     public String name;
     /** Shop list used by this store. */
-    public String shop = "default";
+    public String shop = Shops.DEFAULT;
     /** Team of the store, or null. */
     public String team;
     /** Entity type of the shop mob, or null. */
@@ -31,7 +33,7 @@ public class StoreDef {
         s.loc = Loc.load(t.method_10562("loc"));
         if (t.method_10545("name")) s.name = t.method_10558("name");
         // An absent shop key falls back to "default", the same as a new store.
-        s.shop = t.method_10545("shop") ? t.method_10558("shop") : "default";
+        s.shop = t.method_10545("shop") ? t.method_10558("shop") : Shops.DEFAULT;
         if (t.method_10545("team")) s.team = t.method_10558("team");
         if (t.method_10545("mob")) s.mob = t.method_10558("mob");
         return s;

@@ -336,7 +336,7 @@ public final class BedWarsCommand {
         LiteralArgumentBuilder<class_2168> shop = op("shop");
         // With no argument the shop named "default" is edited.
         shop.then(class_2170.method_9247("edit")
-                .executes(ctx -> editShop(ctx, "default"))
+                .executes(ctx -> editShop(ctx, Shops.DEFAULT))
                 .then(class_2170.method_9244("shop", StringArgumentType.word())
                 .suggests((ctx, b) -> class_2172.method_9265(Shops.ids(), b))
                 .executes(ctx -> editShop(ctx, StringArgumentType.getString(ctx, "shop")))));

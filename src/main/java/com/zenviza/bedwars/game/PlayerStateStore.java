@@ -1,5 +1,7 @@
 package com.zenviza.bedwars.game;
 
+import com.zenviza.bedwars.BedWarsMod;
+
 import net.fabricmc.fabric.api.attachment.v1.AttachmentRegistry;
 import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
 import net.minecraft.class_1293;
@@ -31,7 +33,7 @@ public final class PlayerStateStore {
     private static final AttachmentType<class_2487> SAVED = AttachmentRegistry.<class_2487>builder()
             .persistent(class_2487.field_25128)
             .copyOnDeath()
-            .buildAndRegister(class_2960.method_60655("bedwars", "saved_state"));
+            .buildAndRegister(class_2960.method_60655(BedWarsMod.MODID, "saved_state"));
 
     private PlayerStateStore() {}
 
